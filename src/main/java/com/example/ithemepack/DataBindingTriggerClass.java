@@ -1,0 +1,4 @@
+package com.example.ithemepack;
+
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,73 @@
+package com.example.ithemepack.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.example.ithemepack.R;
+import com.google.android.ads.nativetemplates.TemplateView;
+
+/**
+ * Typed reference to the single native ad view of R.layout.item_ads_small.
+ */
+public final class ItemAdsSmallBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final TemplateView nativeTemplateViewSmall;
+
+  private ItemAdsSmallBinding(@NonNull RelativeLayout rootView,
+      @NonNull TemplateView nativeTemplateViewSmall) {
+    this.rootView = rootView;
+    this.nativeTemplateViewSmall = nativeTemplateViewSmall;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemAdsSmallBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemAdsSmallBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates unattached. A given parent only supplies layout parameters.
+    View root = inflater.inflate(R.layout.item_ads_small, parent, false);
+    if (attachToParent) {
+      // Throws NullPointerException when attachToParent is true but parent is null.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemAdsSmallBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first missing view.
+    int id;
+    // A missing nativeTemplateView_small throws NullPointerException with the id's resource name.
+    missingId: {
+      id = R.id.nativeTemplateView_small;
+      TemplateView nativeTemplateViewSmall = ViewBindings.findChildViewById(rootView, id);
+      if (nativeTemplateViewSmall == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the root is not a RelativeLayout.
+      return new ItemAdsSmallBinding((RelativeLayout) rootView, nativeTemplateViewSmall);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,164 @@
+package com.example.ithemepack.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.example.ithemepack.R;
+
+/**
+ * Holds the nine child views of item_home_theme plus its root. Fields and ids match
+ * ItemHomeThemeMaxBinding one for one; only the inflated layout differs, so the two bindings are
+ * not interchangeable.
+ */
+public final class ItemHomeThemeBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final ImageView img;
+
+  @NonNull
+  public final RelativeLayout layoutItem;
+
+  @NonNull
+  public final RelativeLayout layoutVideo;
+
+  @NonNull
+  public final ImageView mainTopBarIcCoin;
+
+  @NonNull
+  public final RelativeLayout mainTopBarPrice;
+
+  @NonNull
+  public final TextView mainTopBarTxtCoin;
+
+  @NonNull
+  public final TextView mainTopBarTxtVideoAds;
+
+  @NonNull
+  public final RelativeLayout mainTopBarVideoAds;
+
+  @NonNull
+  public final TextView title;
+
+  private ItemHomeThemeBinding(@NonNull RelativeLayout rootView, @NonNull ImageView img,
+      @NonNull RelativeLayout layoutItem, @NonNull RelativeLayout layoutVideo,
+      @NonNull ImageView mainTopBarIcCoin, @NonNull RelativeLayout mainTopBarPrice,
+      @NonNull TextView mainTopBarTxtCoin, @NonNull TextView mainTopBarTxtVideoAds,
+      @NonNull RelativeLayout mainTopBarVideoAds, @NonNull TextView title) {
+    this.rootView = rootView;
+    this.img = img;
+    this.layoutItem = layoutItem;
+    this.layoutVideo = layoutVideo;
+    this.mainTopBarIcCoin = mainTopBarIcCoin;
+    this.mainTopBarPrice = mainTopBarPrice;
+    this.mainTopBarTxtCoin = mainTopBarTxtCoin;
+    this.mainTopBarTxtVideoAds = mainTopBarTxtVideoAds;
+    this.mainTopBarVideoAds = mainTopBarVideoAds;
+    this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemHomeThemeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemHomeThemeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToRoot is false so root is the item's own view; parent, when given, only sets layout
+    // params. parent must be non-null when attachToParent is true, or addView fails.
+    View root = inflater.inflate(R.layout.item_home_theme, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemHomeThemeBinding bind(@NonNull View rootView) {
+    // id always holds the view being looked up, so a missing one can be reported by name.
+    int id;
+    // Lookups run in field order and stop at the first miss, so the error names only that view
+    // even if several are absent.
+    missingId: {
+      id = R.id.img;
+      ImageView img = ViewBindings.findChildViewById(rootView, id);
+      if (img == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_item;
+      RelativeLayout layoutItem = ViewBindings.findChildViewById(rootView, id);
+      if (layoutItem == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_video;
+      RelativeLayout layoutVideo = ViewBindings.findChildViewById(rootView, id);
+      if (layoutVideo == null) {
+        break missingId;
+      }
+
+      id = R.id.main_top_bar_ic_coin;
+      ImageView mainTopBarIcCoin = ViewBindings.findChildViewById(rootView, id);
+      if (mainTopBarIcCoin == null) {
+        break missingId;
+      }
+
+      id = R.id.main_top_bar_price;
+      RelativeLayout mainTopBarPrice = ViewBindings.findChildViewById(rootView, id);
+      if (mainTopBarPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.main_top_bar_txt_coin;
+      TextView mainTopBarTxtCoin = ViewBindings.findChildViewById(rootView, id);
+      if (mainTopBarTxtCoin == null) {
+        break missingId;
+      }
+
+      id = R.id.main_top_bar_txt_video_ads;
+      TextView mainTopBarTxtVideoAds = ViewBindings.findChildViewById(rootView, id);
+      if (mainTopBarTxtVideoAds == null) {
+        break missingId;
+      }
+
+      id = R.id.main_top_bar_video_ads;
+      RelativeLayout mainTopBarVideoAds = ViewBindings.findChildViewById(rootView, id);
+      if (mainTopBarVideoAds == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the root of item_home_theme is not a RelativeLayout.
+      return new ItemHomeThemeBinding((RelativeLayout) rootView, img, layoutItem, layoutVideo,
+          mainTopBarIcCoin, mainTopBarPrice, mainTopBarTxtCoin, mainTopBarTxtVideoAds,
+          mainTopBarVideoAds, title);
+    }
+    // Any break leaves id at the failing lookup; getResourceName turns it into a readable name for
+    // the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
