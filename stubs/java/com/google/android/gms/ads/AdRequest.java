@@ -1,0 +1,23 @@
+// Stand-in for Google Mobile Ads (play-services-ads v20+ API), which no registry here serves in the form
+// the app calls (the served 19.0.1 lacks it). No ad is ever filled: every load ends in the caller's failure
+// callback with a no-fill error, posted to the main looper.
+package com.google.android.gms.ads;
+
+import android.os.Bundle;
+
+public class AdRequest {
+    public static final int ERROR_CODE_NO_FILL = 3;
+
+    private AdRequest() {
+    }
+
+    public static class Builder {
+        public Builder addNetworkExtrasBundle(Class<?> adapterClass, Bundle extras) {
+            return this;
+        }
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

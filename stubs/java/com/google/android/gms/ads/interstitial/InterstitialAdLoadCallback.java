@@ -1,0 +1,9 @@
+// Stand-in for Google Mobile Ads (play-services-ads v20+ API), which no registry here serves in the form
+// the app calls (the served 19.0.1 lacks it). No ad is ever filled: every load ends in the caller's failure
+// callback with a no-fill error, posted to the main looper.
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.AdLoadCallback;
+
+public abstract class InterstitialAdLoadCallback extends AdLoadCallback<InterstitialAd> {
+}
