@@ -1,0 +1,116 @@
+package com.example.ithemepack;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.WallpaperManager;
+import android.graphics.Bitmap;
+import android.os.Looper;
+
+import com.example.ithemepack.model.wallpaper.WallpaperImageItem;
+import com.example.ithemepack.util.ResultListener;
+import com.example.ithemepack.util.SharedPreferencesGlobalUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowWallpaperManager;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppTest {
+
+    /** Restarter stops the background service when this list is empty: ids come and go once each. */
+    @Test
+    public void widgetIdsAreAddedOnceAndDeleted() {
+        App.self().addIdWidget(new int[]{3, 5});
+        App.self().addIdWidget(new int[]{5});
+        assertEquals(2, App.self().getListIdWidget().size());
+        App.self().deleteIdWidget(new int[]{3, 5});
+        assertTrue(App.self().getListIdWidget().isEmpty());
+    }
+
+    /** FavoriteActivity removes stale entries from the list it iterates; favourites outlive the process. */
+    @Test
+    public void favouritesAreKeptByUrlAndStored() {
+        WallpaperImageItem a = item("a"), b = item("b");
+        App.self().addFavorite(a);
+        App.self().addFavorite(b);
+        App.self().addFavorite(a);
+        ArrayList<String> urls = App.self().getListFavorite();
+        assertEquals(2, urls.size());
+        App.self().removeFavorite(urls.get(0));
+        assertEquals(1, urls.size());
+        assertFalse(App.self().isFavorite(a));
+
+        App restarted = new App();
+        assertEquals(1, restarted.getListFavorite().size());
+        assertTrue(restarted.isFavorite(b));
+        assertEquals("b_small", restarted.getItemFavorite(b.getMedium()).getSmall());
+        assertNull(restarted.getItemFavorite("unknown").getSmall());
+    }
+
+    /** HomeActivity asks for the cached list, then for the bundled one when that fails. */
+    @Test
+    public void wallpapersComeFromTheAssetWhenTheCacheIsEmpty() {
+        int[] calls = new int[2];
+        ResultListener listener = new ResultListener() {
+            public void onResult() { calls[0]++; }
+            public void onError() { calls[1]++; }
+        };
+        App.self().getDataHomeServer(listener, true);
+        App.self().getDataHomeServer(listener, false);
+        assertArrayEquals(new int[]{1, 1}, calls);
+        WallpaperImageItem first = App.self().getListCategoryWallpaper().get(0).getList_images().get(0);
+        assertTrue(first.getMedium().contains("wallpaper_") && first.getLarge().contains("wallpaper_"));
+    }
+
+    /** Type 0 sets both screens, 1 the home screen, 2 the lock screen; the time goes to TIME_SET_WALLPAPER. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void setWallpaperTargetsHomeLockOrBoth() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ShadowWallpaperManager wallpaper = shadowOf(WallpaperManager.getInstance(activity));
+        // widths of the home and lock wallpapers after each type, the image of type t being 20 + t wide
+        int[][] expected = {{20, 20}, {21, 20}, {21, 22}};
+        for (int type = 0; type < 3; type++) {
+            File file = File.createTempFile("wallpaper_", ".png");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                Bitmap.createBitmap(20 + type, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            App.self().setWallpaper(activity, file.toURI().toString(), type);
+            int which = type == 2 ? WallpaperManager.FLAG_LOCK : WallpaperManager.FLAG_SYSTEM;
+            for (int i = 0; i < 500 && width(wallpaper, which) != 20 + type; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+            assertArrayEquals("type " + type, expected[type],
+                    new int[]{width(wallpaper, WallpaperManager.FLAG_SYSTEM), width(wallpaper, WallpaperManager.FLAG_LOCK)});
+        }
+        assertNotNull(SharedPreferencesGlobalUtil.getValue(activity, "TIME_SET_WALLPAPER"));
+    }
+
+    private static int width(ShadowWallpaperManager wallpaper, int which) {
+        Bitmap bitmap = wallpaper.getBitmap(which);
+        return bitmap == null ? 0 : bitmap.getWidth();
+    }
+
+    private static WallpaperImageItem item(String name) {
+        WallpaperImageItem item = new WallpaperImageItem();
+        item.setSmall(name + "_small");
+        item.setMedium("https://themes.example/images/wallpaper/t/wallpaper_" + name + "_medium.jpg");
+        item.setLarge("https://themes.example/images/wallpaper/t/wallpaper_" + name + "_large.jpg");
+        return item;
+    }
+}
