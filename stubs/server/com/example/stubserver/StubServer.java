@@ -32,8 +32,7 @@ import javax.net.ssl.SSLContext;
 
 /**
  * Replacement server for the app's fixed hosts, which can't be reached here (a stand-in, not part of the app).
- * An HTTPS server on port 443 of the address the host-name file gives the hosts (127.0.0.1 unless $STUB_IP was set
- * at build time), in the running JVM; the runs point the hosts at it by JVM settings only
+ * An HTTPS server on port 443 of the loopback address that the host-name file gives the hosts, in the running JVM; the runs point the hosts at it by JVM settings only
  * (surefire's argLine in pom.xml: jdk.net.hosts.file and a trust store that stubs/server/setup.sh makes at build
  * time, whose key is this server's key; and Robolectric's Conscrypt off, since with Conscrypt installed the
  * JDK's TLS that this server uses fails to start). It answers by host and path:
