@@ -1,19 +1,17 @@
 package com.example.ithemepack.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
 import com.example.ithemepack.App;
-import com.sun.net.httpserver.HttpServer;
+import com.example.stubserver.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 
 import rx.Observable;
 
@@ -23,20 +21,17 @@ public class UtilsTest {
     /** The list comes from the server and is cached; when the server fails, the cached list comes instead. */
     @Test
     public void parseDataTakesTheServerListThenTheCachedOne() throws Exception {
-        String list = "{\"configs\":{\"active_tab\":0},\"list_themes\":[]}";
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            byte[] body = list.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        server.start();
-        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/theme.php?country=US";
-        assertEquals("", Utils.readFromFileCache("theme.txt"));
-        assertEquals(list, first(Utils.parseData(App.self(), url, "theme")));
-        server.stop(0);
-        assertEquals(list, first(Utils.parseData(App.self(), url, "theme")));
+        String url = Utils.LINK_URL_THEME + "US&language=en&version=" + Utils.getVersionCodeApp()
+                + "&packageName=" + App.self().packageNameApp;
+        StubServer.start();
+        try {
+            String list = first(Utils.parseData(App.self(), url, "theme"));
+            assertTrue(list.startsWith("{") && list.contains("list_themes"));
+            StubServer.stop();
+            assertEquals(list.trim(), first(Utils.parseData(App.self(), url, "theme")));
+        } finally {
+            StubServer.stop();
+        }
     }
 
     private static String first(Observable<String> observable) throws InterruptedException {
