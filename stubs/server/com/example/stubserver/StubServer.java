@@ -32,7 +32,7 @@ import javax.net.ssl.SSLContext;
 
 /**
  * Replacement server for the app's fixed hosts, which can't be reached here (a stand-in, not part of the app).
- * An HTTPS server on 127.0.0.1:443 in the running JVM; the runs point the hosts at it by JVM settings only
+ * An HTTPS server on port 443 of the loopback address that the host-name file gives the hosts, in the running JVM; the runs point the hosts at it by JVM settings only
  * (surefire's argLine in pom.xml: jdk.net.hosts.file and a trust store that stubs/server/setup.sh makes at build
  * time, whose key is this server's key; and Robolectric's Conscrypt off, since with Conscrypt installed the
  * JDK's TLS that this server uses fails to start). It answers by host and path:
@@ -85,7 +85,7 @@ public class StubServer {
             keys.init(KeyStore.getInstance(new File(store), password), password);
             SSLContext ssl = SSLContext.getInstance("TLS");
             ssl.init(keys.getKeyManagers(), null, null);
-            HttpsServer server = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 443), 0);
+            HttpsServer server = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("api.example"), 443), 0);
             server.setHttpsConfigurator(new HttpsConfigurator(ssl));
             server.setExecutor(Executors.newFixedThreadPool(4, r -> {
                 Thread t = new Thread(r, "stub-server");
