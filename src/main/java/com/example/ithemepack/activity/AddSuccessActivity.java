@@ -1,5 +1,7 @@
 package com.example.ithemepack.activity;
 
+import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -52,6 +54,17 @@ public class AddSuccessActivity extends BaseAdsPopupActivity {
     public static ConfigWidgetLive configWidgetLive;
     public static boolean isDownloaded;
     public static int typeSetWallpaper;
+
+    /**
+     * The launcher answers WidgetInThemFragment.actionTheme's pin request by sending its callback,
+     * action "android.appwidget.action.APPWIDGET", to the widget's provider once the widget is on
+     * the home screen. The provider shows this screen then, with the inputs actionTheme set.
+     */
+    public static void startAfterPin(Context context, Intent intent) {
+        if ("android.appwidget.action.APPWIDGET".equals(intent.getAction())) {
+            context.startActivity(new Intent(context, AddSuccessActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        }
+    }
 
     private int index_battery_live_22 = 0;
     private int index_battery_live_42 = 0;

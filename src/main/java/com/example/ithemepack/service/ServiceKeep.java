@@ -153,9 +153,9 @@ public class ServiceKeep extends Service {
                 .setComponentEnabledSetting(new ComponentName(App.self(), ClockAnalogWidget22.class),
                         PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("REALTIME.APPWIDGET_UPDATE");
-        // Each widget provider also gets a runtime-registered instance for the custom update
-        // action.
+        intentFilter.addAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+        // Each widget provider also gets a runtime-registered instance for the update action the
+        // timer below sends: an implicit broadcast reaches only runtime-registered receivers.
         registerReceiver(new ClockAnalogWidget22(), intentFilter);
 
         //enableAndRegisterReceiver Calendar Widget
@@ -164,7 +164,7 @@ public class ServiceKeep extends Service {
                 .setComponentEnabledSetting(new ComponentName(App.self(), CalendarClockWidget42.class),
                         PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
         IntentFilter intentFilter2 = new IntentFilter();
-        intentFilter2.addAction("REALTIME.APPWIDGET_UPDATE");
+        intentFilter2.addAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
         registerReceiver(new CalendarClockWidget42(), intentFilter2);
 
 

@@ -38,6 +38,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.example.ithemepack.App;
 import com.example.ithemepack.R;
+import com.example.ithemepack.activity.AddSuccessActivity;
 import com.example.ithemepack.activity.SplashActivity;
 import com.example.ithemepack.model.ConfigWidget;
 import com.example.ithemepack.model.ThemeWidget;
@@ -147,6 +148,7 @@ public class CalendarNormalWidget42 extends AppWidgetProvider {
     @Override
     public void onReceive(Context context, Intent intent) {
         super.onReceive(context, intent);
+        AddSuccessActivity.startAfterPin(context, intent);
         final String action = intent.getAction();
         if (action != null) {
             if (ACTION_PREVIOUS_MONTH.equals(action)) {

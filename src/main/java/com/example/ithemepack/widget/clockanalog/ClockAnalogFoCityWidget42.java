@@ -31,6 +31,7 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.example.ithemepack.App;
 import com.example.ithemepack.R;
+import com.example.ithemepack.activity.AddSuccessActivity;
 import com.example.ithemepack.activity.SplashActivity;
 import com.example.ithemepack.model.CityTimeZone;
 import com.example.ithemepack.model.ConfigWidget;
@@ -646,6 +647,7 @@ public class ClockAnalogFoCityWidget42 extends AppWidgetProvider {
     @Override
     public void onReceive(Context context, Intent intent) {
         super.onReceive(context, intent);
+        AddSuccessActivity.startAfterPin(context, intent);
         String action = intent.getAction();
         // super.onReceive already dispatches this action to onUpdate, which redraws, so an update
         // broadcast redraws the widgets twice.

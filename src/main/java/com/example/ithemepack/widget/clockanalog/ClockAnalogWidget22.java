@@ -21,6 +21,7 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.example.ithemepack.App;
 import com.example.ithemepack.R;
+import com.example.ithemepack.activity.AddSuccessActivity;
 import com.example.ithemepack.activity.SplashActivity;
 import com.example.ithemepack.model.ThemeWidget;
 import com.example.ithemepack.ui.info.WidgetInThemFragment;
@@ -374,6 +375,7 @@ public class ClockAnalogWidget22 extends AppWidgetProvider {
     @Override
     public void onReceive(Context context, Intent intent) {
         super.onReceive(context, intent);
+        AddSuccessActivity.startAfterPin(context, intent);
         String action = intent.getAction();
         if (action != null) {
             if (action.equals("android.appwidget.action.APPWIDGET_UPDATE")) { // check forced redraw

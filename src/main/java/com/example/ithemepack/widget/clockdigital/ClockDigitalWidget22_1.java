@@ -34,6 +34,7 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.example.ithemepack.App;
 import com.example.ithemepack.R;
+import com.example.ithemepack.activity.AddSuccessActivity;
 import com.example.ithemepack.activity.SplashActivity;
 import com.example.ithemepack.model.ConfigWidget;
 import com.example.ithemepack.model.ConfigWidgetLive;
@@ -649,6 +650,7 @@ public class ClockDigitalWidget22_1 extends AppWidgetProvider {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		super.onReceive(context, intent);
+		AddSuccessActivity.startAfterPin(context, intent);
 		String action = intent.getAction();
 
 		// super.onReceive already routes this action to onUpdate when it carries widget ids, and

@@ -29,6 +29,7 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.example.ithemepack.App;
 import com.example.ithemepack.R;
+import com.example.ithemepack.activity.AddSuccessActivity;
 import com.example.ithemepack.activity.SplashActivity;
 import com.example.ithemepack.model.ConfigWidget;
 import com.example.ithemepack.model.MinutesBitmap;
@@ -740,6 +741,7 @@ public class ClockDigitalWidget22_2 extends AppWidgetProvider {
     @Override
     public void onReceive(Context context, Intent intent) {
         super.onReceive(context, intent);
+        AddSuccessActivity.startAfterPin(context, intent);
         String action = intent.getAction();
 
         // For this action, super.onReceive has already dispatched to onUpdate when ids are

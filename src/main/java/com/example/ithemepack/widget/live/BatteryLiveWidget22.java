@@ -21,6 +21,7 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.example.ithemepack.App;
 import com.example.ithemepack.R;
+import com.example.ithemepack.activity.AddSuccessActivity;
 import com.example.ithemepack.activity.SplashActivity;
 import com.example.ithemepack.model.ConfigWidgetLive;
 import com.example.ithemepack.model.ThemeWidget;
@@ -327,6 +328,7 @@ public class BatteryLiveWidget22 extends AppWidgetProvider {
     @Override
     public void onReceive(Context context, Intent intent) {
         super.onReceive(context, intent);
+        AddSuccessActivity.startAfterPin(context, intent);
         String action = intent.getAction();
         // super.onReceive already sends update broadcasts that carry ids to onUpdate. This call
         // also redraws on update broadcasts sent without ids.

@@ -21,6 +21,7 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.example.ithemepack.App;
 import com.example.ithemepack.R;
+import com.example.ithemepack.activity.AddSuccessActivity;
 import com.example.ithemepack.activity.SplashActivity;
 import com.example.ithemepack.model.ConfigWidgetLive;
 import com.example.ithemepack.model.ThemeWidget;
@@ -328,6 +329,7 @@ public class BatteryLiveWidget42 extends AppWidgetProvider {
     @Override
     public void onReceive(Context context, Intent intent) {
         super.onReceive(context, intent);
+        AddSuccessActivity.startAfterPin(context, intent);
         String action = intent.getAction();
         // super.onReceive already sends update broadcasts that carry ids to onUpdate. This also
         // covers broadcasts sent without ids.

@@ -21,6 +21,7 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.example.ithemepack.App;
 import com.example.ithemepack.R;
+import com.example.ithemepack.activity.AddSuccessActivity;
 import com.example.ithemepack.activity.SplashActivity;
 import com.example.ithemepack.model.ConfigWidgetLive;
 import com.example.ithemepack.model.ThemeWidget;
@@ -245,6 +246,7 @@ public class PhotoLiveWidget22 extends AppWidgetProvider {
         // For update broadcasts, the base class already dispatches to onUpdate. The redraw below
         // then repaints all instances again.
         super.onReceive(context, intent);
+        AddSuccessActivity.startAfterPin(context, intent);
         String action = intent.getAction();
         if (action != null && action.equals(AppWidgetManager.ACTION_APPWIDGET_UPDATE)) {
             redrawWidgets(context);

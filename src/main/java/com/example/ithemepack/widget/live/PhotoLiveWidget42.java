@@ -21,6 +21,7 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.example.ithemepack.App;
 import com.example.ithemepack.R;
+import com.example.ithemepack.activity.AddSuccessActivity;
 import com.example.ithemepack.activity.SplashActivity;
 import com.example.ithemepack.model.ConfigWidgetLive;
 import com.example.ithemepack.model.ThemeWidget;
@@ -247,6 +248,7 @@ public class PhotoLiveWidget42 extends AppWidgetProvider {
         // The base class already routes update broadcasts to onUpdate, so these broadcasts trigger
         // a second full redraw.
         super.onReceive(context, intent);
+        AddSuccessActivity.startAfterPin(context, intent);
         String action = intent.getAction();
         if (action != null && action.equals(AppWidgetManager.ACTION_APPWIDGET_UPDATE)) {
             redrawWidgets(context);
