@@ -233,7 +233,7 @@ public class InfoWeatherActivity extends AppCompatActivity {
             ((TextView) view.findViewById(R.id.widget_weather_hour0_tvTemp)).setText(hourly.getMain().getTemp() + "°");
         } else {
             ((TextView) view.findViewById(R.id.widget_weather_hour0_tvTime)).setText("");
-            ((ImageView) view.findViewById(R.id.widget_weather_hour0_ivStatus)).setImageResource(-1);
+            ((ImageView) view.findViewById(R.id.widget_weather_hour0_ivStatus)).setImageResource(0);
             ((TextView) view.findViewById(R.id.widget_weather_hour0_tvTemp)).setText("");
         }
         if (hourlies.size() > 1) {
@@ -244,7 +244,7 @@ public class InfoWeatherActivity extends AppCompatActivity {
             ((TextView) view.findViewById(R.id.widget_weather_hour1_tvTemp)).setText(hourly.getMain().getTemp() + "°");
         } else {
             ((TextView) view.findViewById(R.id.widget_weather_hour1_tvTime)).setText("");
-            ((ImageView) view.findViewById(R.id.widget_weather_hour1_ivStatus)).setImageResource(-1);
+            ((ImageView) view.findViewById(R.id.widget_weather_hour1_ivStatus)).setImageResource(0);
             ((TextView) view.findViewById(R.id.widget_weather_hour1_tvTemp)).setText("");
         }
 
@@ -257,7 +257,7 @@ public class InfoWeatherActivity extends AppCompatActivity {
             ((TextView) view.findViewById(R.id.widget_weather_hour2_tvTemp)).setText(hourly.getMain().getTemp() + "°");
         } else {
             ((TextView) view.findViewById(R.id.widget_weather_hour2_tvTime)).setText("");
-            ((ImageView) view.findViewById(R.id.widget_weather_hour2_ivStatus)).setImageResource(-1);
+            ((ImageView) view.findViewById(R.id.widget_weather_hour2_ivStatus)).setImageResource(0);
             ((TextView) view.findViewById(R.id.widget_weather_hour2_tvTemp)).setText("");
         }
         if (hourlies.size() > 3) {
@@ -268,7 +268,7 @@ public class InfoWeatherActivity extends AppCompatActivity {
             ((TextView) view.findViewById(R.id.widget_weather_hour3_tvTemp)).setText(hourly.getMain().getTemp() + "°");
         } else {
             ((TextView) view.findViewById(R.id.widget_weather_hour3_tvTime)).setText("");
-            ((ImageView) view.findViewById(R.id.widget_weather_hour3_ivStatus)).setImageResource(-1);
+            ((ImageView) view.findViewById(R.id.widget_weather_hour3_ivStatus)).setImageResource(0);
             ((TextView) view.findViewById(R.id.widget_weather_hour3_tvTemp)).setText("");
         }
         if (hourlies.size() > 4) {
@@ -279,7 +279,7 @@ public class InfoWeatherActivity extends AppCompatActivity {
             ((TextView) view.findViewById(R.id.widget_weather_hour4_tvTemp)).setText(hourly.getMain().getTemp() + "°");
         } else {
             ((TextView) view.findViewById(R.id.widget_weather_hour4_tvTime)).setText("");
-            ((ImageView) view.findViewById(R.id.widget_weather_hour4_ivStatus)).setImageResource(-1);
+            ((ImageView) view.findViewById(R.id.widget_weather_hour4_ivStatus)).setImageResource(0);
             ((TextView) view.findViewById(R.id.widget_weather_hour4_tvTemp)).setText("");
         }
         if (hourlies.size() > 5) {
@@ -290,7 +290,7 @@ public class InfoWeatherActivity extends AppCompatActivity {
             ((TextView) view.findViewById(R.id.widget_weather_hour5_tvTemp)).setText(hourly.getMain().getTemp() + "°");
         } else {
             ((TextView) view.findViewById(R.id.widget_weather_hour5_tvTime)).setText("");
-            ((ImageView) view.findViewById(R.id.widget_weather_hour5_ivStatus)).setImageResource(-1);
+            ((ImageView) view.findViewById(R.id.widget_weather_hour5_ivStatus)).setImageResource(0);
             ((TextView) view.findViewById(R.id.widget_weather_hour5_tvTemp)).setText("");
         }
         // Daily
