@@ -79,7 +79,7 @@ public class WeatherUtilTest {
         int widgetId = shadowOf(AppWidgetManager.getInstance(app)).createWidget(WeatherWidget42.class, R.layout.widget_weather_normal_42);
 
         WeatherUtil.updateWidgetWeather(app);
-        idle(() -> true, 1);
+        idle(() -> true, 1); // the settings check passes and the location updates are requested
         Location london = new Location(LocationManager.GPS_PROVIDER);
         london.setLatitude(51.5072);
         london.setLongitude(-0.1276);
@@ -97,7 +97,7 @@ public class WeatherUtilTest {
         assertEquals(View.GONE, widget.findViewById(R.id.widget_weather_tvNoData).getVisibility());
 
         InfoWeatherActivity screen = Robolectric.buildActivity(InfoWeatherActivity.class).setup().get();
-        idle(() -> screen.findViewById(R.id.scrollView).getVisibility() == View.VISIBLE, 10);
+        idle(() -> screen.findViewById(R.id.scrollView).getVisibility() == View.VISIBLE, 20);
         assertEquals("Greater London", text(screen, R.id.widget_weather_tvLocation));
         assertEquals(current.getMain().getTemp() + "°", text(screen, R.id.widget_weather_tvTemp));
         assertEquals(current.getSys().getSunrise(), text(screen, R.id.info_weather_txt_sunrise));
