@@ -31,7 +31,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -41,7 +40,6 @@ import theme.ads.PopupNetworkAds;
 
 /** Jobs 4, 5, 6 and 12: browse themes, preview one and open its detail, pin its icons, set its wallpaper. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ThemeJobsTest {
 
     /** Two of the apps that res/xml/appfilter.xml maps are installed; the theme's icons for them are pinned one after another. */
