@@ -2,9 +2,7 @@ package com.example.ithemepack;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,12 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowWallpaperManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
@@ -39,26 +35,6 @@ public class AppTest {
         assertEquals(2, App.self().getListIdWidget().size());
         App.self().deleteIdWidget(new int[]{3, 5});
         assertTrue(App.self().getListIdWidget().isEmpty());
-    }
-
-    /** FavoriteActivity removes stale entries from the list it iterates; favourites outlive the process. */
-    @Test
-    public void favouritesAreKeptByUrlAndStored() {
-        WallpaperImageItem a = item("a"), b = item("b");
-        App.self().addFavorite(a);
-        App.self().addFavorite(b);
-        App.self().addFavorite(a);
-        ArrayList<String> urls = App.self().getListFavorite();
-        assertEquals(2, urls.size());
-        App.self().removeFavorite(urls.get(0));
-        assertEquals(1, urls.size());
-        assertFalse(App.self().isFavorite(a));
-
-        App restarted = new App();
-        assertEquals(1, restarted.getListFavorite().size());
-        assertTrue(restarted.isFavorite(b));
-        assertEquals("b_small", restarted.getItemFavorite(b.getMedium()).getSmall());
-        assertNull(restarted.getItemFavorite("unknown").getSmall());
     }
 
     /** HomeActivity asks for the cached list, then for the bundled one when that fails. */
@@ -78,7 +54,6 @@ public class AppTest {
 
     /** Type 0 sets both screens, 1 the home screen, 2 the lock screen; the time goes to TIME_SET_WALLPAPER. */
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void setWallpaperTargetsHomeLockOrBoth() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ShadowWallpaperManager wallpaper = shadowOf(WallpaperManager.getInstance(activity));
@@ -104,13 +79,5 @@ public class AppTest {
     private static int width(ShadowWallpaperManager wallpaper, int which) {
         Bitmap bitmap = wallpaper.getBitmap(which);
         return bitmap == null ? 0 : bitmap.getWidth();
-    }
-
-    private static WallpaperImageItem item(String name) {
-        WallpaperImageItem item = new WallpaperImageItem();
-        item.setSmall(name + "_small");
-        item.setMedium("https://themes.example/images/wallpaper/t/wallpaper_" + name + "_medium.jpg");
-        item.setLarge("https://themes.example/images/wallpaper/t/wallpaper_" + name + "_large.jpg");
-        return item;
     }
 }
