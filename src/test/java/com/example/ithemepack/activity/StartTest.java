@@ -1,10 +1,14 @@
 package com.example.ithemepack.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.example.ithemepack.App;
 import com.example.ithemepack.Flow;
@@ -60,5 +64,47 @@ public class StartTest {
         } finally {
             StubServer.stop();
         }
+    }
+    /** From Settings: the picked language is saved and applied, and the app starts again from the splash. */
+    @Test
+    public void languageFromSettingsIsSavedAppliedAndRestartsTheApp() throws Exception {
+        App app = App.self();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.language).performClick();
+        LanguageActivity picker = Flow.start(Flow.nextStarted(1000));
+        picker.findViewById(R.id.language_germany).performClick();
+        picker.findViewById(R.id.btn_ok).performClick();
+
+        assertEquals("de", SharedPreferencesGlobalUtil.getLanguage(app));
+        assertEquals("de", app.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals("de", picker.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals(SplashActivity.class.getName(), Flow.nextStarted(1000).getComponent().getClassName());
+        assertTrue(picker.isFinishing());
+    }
+
+    /** Five pages behind one button that ends in "get started" and home; skipped when the remote flag is off. */
+    @Test
+    public void onboardingPagesLeadHome() throws Exception {
+        App app = App.self();
+        app.remote_show_onboarding_preview = true;
+        SplashPreviewNormalActivity onboarding = Robolectric.buildActivity(SplashPreviewNormalActivity.class).setup().get();
+        ViewPager pages = onboarding.findViewById(R.id.viewPager);
+        TextView next = onboarding.findViewById(R.id.preview_btn_next);
+        assertEquals(5, pages.getAdapter().getCount());
+        for (int i = 1; i < 5; i++) {
+            assertEquals(app.getString(R.string.next), next.getText().toString());
+            next.performClick();
+            Flow.run(400);
+            assertEquals(i, pages.getCurrentItem());
+        }
+        assertEquals(app.getString(R.string.get_start), next.getText().toString());
+        assertNull(Flow.nextStarted(0));
+        next.performClick();
+        assertEquals(HomeActivity.class.getName(), Flow.nextStarted(1000).getComponent().getClassName());
+        assertEquals(2, SharedPreferencesGlobalUtil.getLongValue(app, "SKIP_INTRO"));
+
+        app.remote_show_onboarding_preview = false;
+        Robolectric.buildActivity(SplashPreviewNormalActivity.class).setup();
+        assertEquals(HomeActivity.class.getName(), Flow.nextStarted(1000).getComponent().getClassName());
     }
 }
