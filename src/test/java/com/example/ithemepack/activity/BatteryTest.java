@@ -1,0 +1,120 @@
+package com.example.ithemepack.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.BatteryManager;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.startup.InitializationProvider;
+
+import com.example.ithemepack.App;
+import com.example.ithemepack.Flow;
+import com.example.ithemepack.R;
+import com.example.ithemepack.model.BatteryItem;
+import com.example.ithemepack.service.Restarter;
+import com.example.ithemepack.service.ServiceKeep;
+import com.example.ithemepack.util.SharedPrefs;
+import com.example.ithemepack.view.VideoView;
+import com.example.stubserver.StubServer;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
+
+/** Jobs 17 and 18: the battery-charging animations and the effect shown on power. */
+@RunWith(RobolectricTestRunner.class)
+public class BatteryTest {
+
+    /** The battery tab lists the server's animations; a detail unlocks, asks for the overlay permission, then stores the effect. */
+    @Test
+    public void batteryTabListsDetailAppliesAfterOverlayPermission() throws Exception {
+        StubServer.start();
+        try {
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            ((BottomNavigationView) home.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_battery);
+            View tab = home.getSupportFragmentManager().findFragmentByTag("5").getView();
+            assertTrue(Flow.until(() -> tab.findViewById(R.id.layout_item) != null, 10_000));
+            TabLayout tabs = tab.findViewById(R.id.tablayout);
+            assertEquals("Neon", ((TextView) tabs.getTabAt(0).getCustomView()).getText().toString());
+
+            tab.findViewById(R.id.layout_item).performClick();
+            Intent open = Flow.nextStarted(1000);
+            BatteryItem item = (BatteryItem) open.getSerializableExtra("BATTERY_DETAIL");
+            BatteryDetailActivity detail = Flow.start(open);
+            assertEquals(item.getLink_dl(), ((VideoView) detail.findViewById(R.id.videoViewBattery)).getLinkVideo());
+            assertTrue(((TextView) detail.findViewById(R.id.tv_battery_big)).getText().toString().endsWith(" %"));
+
+            // no rewarded ad is ready: the unlock is free and goes on to the progress sheet
+            detail.findViewById(R.id.layout_unlock_item_alpha).performClick();
+            Dialog progress = ShadowDialog.getLatestDialog();
+            View apply = progress.findViewById(R.id.dialog_btn_download_theme);
+            assertTrue(Flow.until(() -> apply.getVisibility() == View.VISIBLE, 10_000));
+            apply.performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_allow).performClick();
+            Intent permission = Flow.nextStarted(1000);
+            assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, permission.getAction());
+            assertFalse(App.self().isEnableBatteryEffect());
+
+            ShadowSettings.setCanDrawOverlays(true);
+            apply.performClick();
+            assertTrue(App.self().isEnableBatteryEffect());
+            assertEquals(item.getCode(), SharedPrefs.getInstance().getBatteryItemEffect().getCode());
+            assertEquals(AddSuccessActivity.class.getName(), Flow.nextStarted(1000).getComponent().getClassName());
+            assertEquals(6969, AddSuccessActivity.typeSetWallpaper);
+        } finally {
+            StubServer.stop();
+        }
+    }
+
+    /** With the effect on, the kept service listens for power; the stored animation shows until charging stops. */
+    @Test
+    public void powerConnectedShowsTheStoredEffectUntilChargingStops() throws Exception {
+        App app = App.self();
+        BatteryItem item = new BatteryItem();
+        item.setCode("123055");
+        item.setLink_dl("https://cdn.example/images/battery_charging/123055/video.mp4");
+        SharedPrefs.getInstance().setBatteryItemEffect(item);
+        app.setEnableBatteryEffect(true);
+
+        // the system creates the manifest's providers (here WorkManager's initializer) before the app runs
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.example.ithemepack.androidx-startup");
+        Restarter.sendBroadcast(app, "test");
+        Flow.run(10);
+        Intent keep = shadowOf(app).getNextStartedService();
+        assertEquals(ServiceKeep.class.getName(), keep.getComponent().getClassName());
+        Robolectric.buildService(ServiceKeep.class, keep).create().startCommand(0, 1);
+
+        charging(true);
+        app.sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
+        Intent open = Flow.nextStarted(1000);
+        assertNotNull(open);
+        BatteryChargerEffectActivity effect = Flow.start(open);
+        assertEquals(item.getLink_dl(), ((VideoView) effect.findViewById(R.id.videoView)).getLinkVideo());
+        Flow.run(1500);
+        assertFalse(effect.isFinishing());
+
+        charging(false);
+        Flow.run(1100);
+        assertTrue(effect.isFinishing());
+    }
+
+    private static void charging(boolean plugged) {
+        App.self().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_STATUS, plugged ? BatteryManager.BATTERY_STATUS_CHARGING : BatteryManager.BATTERY_STATUS_DISCHARGING)
+                .putExtra(BatteryManager.EXTRA_PLUGGED, plugged ? BatteryManager.BATTERY_PLUGGED_AC : 0)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 60).putExtra(BatteryManager.EXTRA_SCALE, 100));
+    }
+}
