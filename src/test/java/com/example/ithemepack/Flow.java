@@ -6,6 +6,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.example.ithemepack.activity.HomeActivity;
+import com.example.ithemepack.util.SharedPreferencesGlobalUtil;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -40,6 +43,18 @@ public final class Flow {
         Intent[] next = new Intent[1];
         until(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, timeoutMs);
         return next[0];
+    }
+
+    /**
+     * Home as the splash leaves it (the remote config's restart gap read, the time of the last screen stored), started
+     * by the intent; the notification-permission request it makes is dropped.
+     */
+    public static HomeActivity home(Intent intent) {
+        App.self().remote_time_restart_home_screen = 3600;
+        SharedPreferencesGlobalUtil.setValue(App.self(), "TIME_HOME_ACTION", System.currentTimeMillis() + "");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        return home;
     }
 
     /** Starts the activity an intent names, as the system would. */

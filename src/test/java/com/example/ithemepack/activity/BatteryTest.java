@@ -43,7 +43,7 @@ public class BatteryTest {
     public void batteryTabListsDetailAppliesAfterOverlayPermission() throws Exception {
         StubServer.start();
         try {
-            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            HomeActivity home = Flow.home(null);
             ((BottomNavigationView) home.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_battery);
             View tab = home.getSupportFragmentManager().findFragmentByTag("5").getView();
             assertTrue(Flow.until(() -> tab.findViewById(R.id.layout_item) != null, 10_000));

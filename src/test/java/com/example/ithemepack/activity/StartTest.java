@@ -1,6 +1,7 @@
 package com.example.ithemepack.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -25,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.HashMap;
 import java.util.Map;
 
+import theme.ads.PopupNetworkAds;
+
 /** Jobs 1-3: the splash route, the language choice and the onboarding pages. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -39,6 +42,8 @@ public class StartTest {
             Intent language = Flow.nextStarted(20_000);
             assertEquals(LanguageActivity.class.getName(), language.getComponent().getClassName());
             assertEquals("US", app.getCountry());
+            // the store's restore of buy_vip finds nothing here: the user stays unpaid
+            assertFalse(PopupNetworkAds.IS_PRO || SharedPreferencesGlobalUtil.getLongValue(app, "IS_PRO") == 1);
 
             LanguageActivity picker = Flow.start(language);
             assertEquals(View.GONE, picker.findViewById(R.id.btn_ok).getVisibility());
