@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import theme.ads.BaseConfigAds;
 import theme.ads.MoreAppActivity;
+import theme.ads.SettingsMoreAppsItem;
 
 /** Jobs 22 and 23: the settings screen and the automatic rate prompt. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,9 +55,9 @@ public class SettingTest {
         assertArrayEquals(new String[]{"support@mail.example"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
 
         ViewGroup moreApps = settings.findViewById(R.id.layout_more_apps);
-        assertEquals(2, moreApps.getChildCount());
-        assertEquals("Clock Widgets", ((TextView) moreApps.getChildAt(0).findViewById(R.id.view_more_apps_item_tv)).getText().toString());
-        moreApps.getChildAt(0).findViewById(R.id.itemLayout).performClick();
+        assertEquals(3, moreApps.getChildCount()); // the heading, then one row an app
+        assertEquals("Clock Widgets", ((TextView) moreApps.getChildAt(1).findViewById(R.id.view_more_apps_item_tv)).getText().toString());
+        ((SettingsMoreAppsItem) moreApps.getChildAt(1)).binding.itemLayout.performClick();
         Intent open = Flow.nextStarted(100);
         assertEquals(MoreAppActivity.class.getName(), open.getComponent().getClassName());
         MoreAppActivity more = Flow.start(open);
