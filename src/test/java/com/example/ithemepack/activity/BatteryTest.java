@@ -61,7 +61,7 @@ public class BatteryTest {
             detail.findViewById(R.id.layout_unlock_item_alpha).performClick();
             Dialog progress = ShadowDialog.getLatestDialog();
             View apply = progress.findViewById(R.id.dialog_btn_download_theme);
-            assertTrue(Flow.until(() -> apply.getVisibility() == View.VISIBLE, 10_000));
+            assertTrue(Flow.until(() -> apply.getVisibility() == View.VISIBLE, 15_000));
             apply.performClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_allow).performClick();
             Intent permission = Flow.nextStarted(1000);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -29,9 +30,9 @@ public class NetworkTest {
     /** Offline brings the no-internet popup, back online hides it; a home that started offline reloads the app from the splash. */
     @Test
     public void comingBackOnlineHidesThePopupOrReloadsAHomeStartedOffline() throws Exception {
-        Flow.home(null);
+        HomeActivity home = Flow.home(null);
         connected(false);
-        Dialog popup = ShadowDialog.getLatestDialog();
+        Dialog popup = popupOf(home);
         assertTrue(popup.isShowing());
         connected(true);
         assertFalse(popup.isShowing());
@@ -42,6 +43,17 @@ public class NetworkTest {
         connected(true);
         assertEquals(SplashActivity.class.getName(), Flow.nextStarted(100).getComponent().getClassName());
         assertTrue(offline.isFinishing());
+    }
+
+    /** The latest popup that this home showed (homes of earlier tests stay subscribed to the network events). */
+    private static Dialog popupOf(HomeActivity home) {
+        Dialog popup = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (((ContextWrapper) dialog.getContext()).getBaseContext() == home) {
+                popup = dialog;
+            }
+        }
+        return popup;
     }
 
     private static void connected(boolean on) {

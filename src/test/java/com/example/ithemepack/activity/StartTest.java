@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.example.ithemepack.App;
 import com.example.ithemepack.Flow;
 import com.example.ithemepack.R;
-import com.example.ithemepack.activity.clickinfo.InfoWeatherActivity;
+import com.example.ithemepack.activity.clickinfo.InfoClockActivity;
 import com.example.ithemepack.util.SharedPreferencesGlobalUtil;
 import com.example.stubserver.StubServer;
 
@@ -52,12 +52,12 @@ public class StartTest {
             picker.findViewById(R.id.btn_ok).performClick();
             assertEquals(SplashPreviewNormalActivity.class.getName(), Flow.nextStarted(1000).getComponent().getClassName());
 
-            // two later starts at once: from the launcher, and from a weather widget's tap
+            // two later starts at once: from the launcher, and from a clock widget's tap
             SharedPreferencesGlobalUtil.setLongValue(app, "SKIP_INTRO", 2);
             Robolectric.buildActivity(SplashActivity.class).setup();
             Intent tap = new Intent(app, SplashActivity.class)
-                    .putExtra(SplashActivity.ACTION_INFO, SplashActivity.INFO_WEATHER)
-                    .putExtra(SplashActivity.ACTION_DATA, "{\"code\":\"ocean01\",\"type\":\"weather_42\"}");
+                    .putExtra(SplashActivity.ACTION_INFO, SplashActivity.INFO_CLOCK)
+                    .putExtra(SplashActivity.ACTION_DATA, "{\"code\":\"ocean01\",\"type\":\"clock_analog_0\"}");
             Robolectric.buildActivity(SplashActivity.class, tap).setup();
             Map<String, Intent> started = new HashMap<>();
             for (int i = 0; i < 2; i++) {
@@ -65,7 +65,9 @@ public class StartTest {
                 started.put(next.getComponent().getClassName(), next);
             }
             assertTrue(started.containsKey(HomeActivity.class.getName()));
-            assertEquals("ocean01", started.get(InfoWeatherActivity.class.getName()).getStringExtra("codeTheme"));
+            Intent info = started.get(InfoClockActivity.class.getName());
+            assertEquals("ocean01", info.getStringExtra("codeTheme"));
+            assertFalse(Flow.start(info).isFinishing());
         } finally {
             StubServer.stop();
         }
