@@ -115,9 +115,11 @@ public class AddSuccessActivity extends BaseAdsPopupActivity {
             }
         });
         // This value shows only the looping battery demo video and returns early, so no preview,
-        // wallpaper or live animation is started.
+        // wallpaper or live animation is started; the broadcast starts the service that listens
+        // for the charger.
         if(typeSetWallpaper == 6969){
             playVideoBattery();
+            Restarter.sendBroadcast(App.self(), "AddSuccessActivity");
             return;
         }
         // These names shrink the preview box to a 180dp square. With density 2.75 that is

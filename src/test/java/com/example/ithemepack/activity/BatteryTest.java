@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowSettings;
 @RunWith(RobolectricTestRunner.class)
 public class BatteryTest {
 
-    /** The battery tab lists the server's animations; a detail unlocks, asks for the overlay permission, then stores the effect. */
+    /** The battery tab lists the server's animations; a detail unlocks, asks for the overlay permission, then stores the effect and keeps its listener running. */
     @Test
     public void batteryTabListsDetailAppliesAfterOverlayPermission() throws Exception {
         StubServer.start();
@@ -72,8 +72,13 @@ public class BatteryTest {
             apply.performClick();
             assertTrue(App.self().isEnableBatteryEffect());
             assertEquals(item.getCode(), SharedPrefs.getInstance().getBatteryItemEffect().getCode());
-            assertEquals(AddSuccessActivity.class.getName(), Flow.nextStarted(1000).getComponent().getClassName());
+            Intent success = Flow.nextStarted(1000);
             assertEquals(6969, AddSuccessActivity.typeSetWallpaper);
+            // the success screen starts the service that listens for the charger (job 18)
+            startProviders();
+            Flow.start(success);
+            Flow.run(10);
+            assertEquals(ServiceKeep.class.getName(), shadowOf(App.self()).getNextStartedService().getComponent().getClassName());
         } finally {
             StubServer.stop();
         }
@@ -89,8 +94,7 @@ public class BatteryTest {
         SharedPrefs.getInstance().setBatteryItemEffect(item);
         app.setEnableBatteryEffect(true);
 
-        // the system creates the manifest's providers (here WorkManager's initializer) before the app runs
-        Robolectric.setupContentProvider(InitializationProvider.class, "com.example.ithemepack.androidx-startup");
+        startProviders();
         Restarter.sendBroadcast(app, "test");
         Flow.run(10);
         Intent keep = shadowOf(app).getNextStartedService();
@@ -109,6 +113,11 @@ public class BatteryTest {
         charging(false);
         Flow.run(1100);
         assertTrue(effect.isFinishing());
+    }
+
+    /** The system creates the manifest's providers (here WorkManager's initializer) before the app runs. */
+    private static void startProviders() {
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.example.ithemepack.androidx-startup");
     }
 
     private static void charging(boolean plugged) {
