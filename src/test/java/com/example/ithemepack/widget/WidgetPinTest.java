@@ -1,0 +1,350 @@
+package com.example.ithemepack.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RemoteViews;
+
+import com.example.ithemepack.App;
+import com.example.ithemepack.R;
+import com.example.ithemepack.activity.AddSuccessActivity;
+import com.example.ithemepack.activity.HomeActivity;
+import com.example.ithemepack.activity.SplashActivity;
+import com.example.ithemepack.activity.clickinfo.InfoCalendarActivity;
+import com.example.ithemepack.activity.clickinfo.InfoClockActivity;
+import com.example.ithemepack.activity.clickinfo.InfoWeatherActivity;
+import com.example.ithemepack.model.Theme;
+import com.example.ithemepack.model.WidgetModel;
+import com.example.ithemepack.service.WorkerKeep;
+import com.example.ithemepack.ui.info.WidgetInThemFragment;
+import com.example.ithemepack.util.SharedPreferencesGlobalUtil;
+import com.example.ithemepack.util.SharedPrefs;
+import com.example.ithemepack.widget.calendar.CalendarClockWidget42;
+import com.example.ithemepack.widget.calendar.CalendarNormalWidget42;
+import com.example.ithemepack.widget.clockanalog.ClockAnalogFoCityWidget22;
+import com.example.ithemepack.widget.clockanalog.ClockAnalogFoCityWidget42;
+import com.example.ithemepack.widget.clockanalog.ClockAnalogWidget22;
+import com.example.ithemepack.widget.clockdigital.ClockDigitalWidget22_1;
+import com.example.ithemepack.widget.clockdigital.ClockDigitalWidget22_2;
+import com.example.ithemepack.widget.clockdigital.ClockDigitalWidget42_1;
+import com.example.ithemepack.widget.live.BatteryLiveWidget22;
+import com.example.ithemepack.widget.live.BatteryLiveWidget42;
+import com.example.ithemepack.widget.live.PhotoLiveWidget22;
+import com.example.ithemepack.widget.live.PhotoLiveWidget42;
+import com.example.ithemepack.widget.weather.WeatherClockWidget42;
+import com.example.ithemepack.widget.weather.WeatherUtil;
+import com.example.ithemepack.widget.weather.WeatherWidget22;
+import com.example.ithemepack.widget.weather.WeatherWidget42;
+import com.example.ithemepack.widget.weather.WeatherWidget44;
+import com.example.stubserver.StubServer;
+
+import androidx.startup.InitializationProvider;
+import androidx.work.WorkManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Jobs 9-11 as a user runs them: a widget tile of WidgetInThemFragment (opened on HomeActivity as the
+ * widget tab opens it) is tapped, the launcher pins the widget (Robolectric's ShadowAppWidgetManager binds
+ * an id and sends the pin callback) and updates it, as a launcher does, and the provider draws it; the
+ * widget's tap goes through SplashActivity to its info screen; the launcher deletes it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = WidgetPinTest.WidgetHost.class)
+public class WidgetPinTest {
+    private App app;
+    private ShadowAppWidgetManager host;
+    private WidgetInThemFragment screen;
+
+    @Before
+    public void openWidgetScreen() throws Exception {
+        StubServer.start();
+        app = App.self();
+        SharedPreferencesGlobalUtil.setValue(app, "SKIP_INTRO", "2");
+        // the user allows the location when a weather widget or the digital clock with weather asks for it
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        host = shadowOf(AppWidgetManager.getInstance(app));
+        host.setRequestPinAppWidgetSupported(true);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        idle(() -> !app.listAllTheme.isEmpty(), 20);
+        Theme theme = app.listAllTheme.get(0);
+        // as WidgetHomeFragment opens a theme's widgets
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("ischeck", true);
+        bundle.putString("theme", app.getGson().toJson(theme));
+        screen = new WidgetInThemFragment();
+        screen.setArguments(bundle);
+        home.addFragmentWidget(screen);
+        idle(() -> screen.getView() != null, 5);
+        shadowOf(app).clearNextStartedActivities();
+    }
+
+    /** 9a, 9b: the analog clock and the world clocks are pinned and drawn; a tap opens the clock screen; deleted, they go. */
+    @Test
+    public void analogClocks() {
+        int id = pin(R.id.clock_analog_0, ClockAnalogWidget22.class);
+        // from API 31 the launcher's AnalogClock turns the theme's hands itself
+        idle(() -> host.getViewFor(id) != null, 20);
+        assertNotNull(host.getViewFor(id).findViewById(R.id.widget_clock_analog_22));
+        int city22 = pin(R.id.clock_analog_fo_city_22, ClockAnalogFoCityWidget22.class);
+        assertImage(city22, R.id.widget_clock_analog_image);
+        int city42 = pin(R.id.clock_analog_fo_city_42, ClockAnalogFoCityWidget42.class);
+        assertImage(city42, R.id.widget_clock_analog_image);
+        assertTapOpens(id, R.id.widget_content_all, InfoClockActivity.class);
+        assertTapOpens(city42, R.id.widget_clock_all, InfoClockActivity.class);
+        assertDeleted(id, ClockAnalogWidget22.class);
+        assertDeleted(city22, ClockAnalogFoCityWidget22.class);
+        assertEquals(1, SharedPrefs.getInstance().getListWidgetClockAnalog().size());
+    }
+
+    /** 9d: both calendars show the month; their previous and next buttons move it; a tap opens the calendar. */
+    @Test
+    public void calendars() {
+        int normal = pin(R.id.calendar_normal_0, CalendarNormalWidget42.class);
+        assertImage(normal, R.id.widget_42);
+        int clock = pin(R.id.calendar_analog_0, CalendarClockWidget42.class);
+        assertImage(clock, R.id.widget_42);
+        Calendar before = Calendar.getInstance();
+        before.set(Calendar.DAY_OF_MONTH, 1);
+        before.add(Calendar.MONTH, -1);
+        for (int id : new int[]{normal, clock}) {
+            View widget = host.getViewFor(id);
+            ImageView month = widget.findViewById(R.id.widget_42);
+            Object shown = month.getDrawable();
+            widget.findViewById(R.id.prev_month_button).performClick();
+            idle(() -> month.getDrawable() != shown, 10);
+            assertNotEquals(shown, month.getDrawable());
+            assertEquals(before.get(Calendar.MONTH), prefs().getInt("month", -1));
+            assertEquals(before.get(Calendar.YEAR), prefs().getInt("year", -1));
+            widget.findViewById(R.id.next_month_button).performClick();
+            idle(() -> prefs().getInt("month", -1) != before.get(Calendar.MONTH), 10);
+            assertEquals(Calendar.getInstance().get(Calendar.MONTH), prefs().getInt("month", -1));
+            // the month's name resets it to today's month
+            widget.findViewById(R.id.month_label).performClick();
+            idle(() -> !prefs().contains("month"), 10);
+            assertFalse(prefs().contains("month"));
+        }
+        assertTapOpens(clock, R.id.widget_content_all, InfoCalendarActivity.class);
+        assertDeleted(clock, CalendarClockWidget42.class);
+        assertEquals(1, SharedPrefs.getInstance().getListWidgetCalendar().size());
+    }
+
+    /** 9e: once the location provider gives a place, each weather widget shows its weather; a tap opens the weather. */
+    @Test
+    public void weather() throws Exception {
+        // each test is a fresh process, but Robolectric keeps the statics: WeatherUtil's cap on location
+        // registrations would count the earlier tests' ones
+        Field registrations = WeatherUtil.class.getDeclaredField("numberListenerLocation");
+        registrations.setAccessible(true);
+        registrations.setInt(null, 0);
+        int small = pin(R.id.weather_22, WeatherWidget22.class);
+        // the widget asked for the place when it drew; the location provider answers with London
+        Location london = new Location(LocationManager.GPS_PROVIDER);
+        london.setLatitude(51.5072);
+        london.setLongitude(-0.1276);
+        london.setTime(System.currentTimeMillis());
+        london.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(london);
+        assertImage(small, R.id.widget_weather_text_img);
+        assertImage(pin(R.id.weather_42, WeatherWidget42.class), R.id.widget_weather_text_img);
+        assertImage(pin(R.id.weather_44, WeatherWidget44.class), R.id.widget_weather_text_img);
+        assertImage(pin(R.id.weather_clock_42, WeatherClockWidget42.class), R.id.widget_weather_text_img);
+        assertTapOpens(small, R.id.widget_weather_all, InfoWeatherActivity.class);
+        assertDeleted(small, WeatherWidget22.class);
+    }
+
+    /**
+     * 9c, 9f, 9g, 10: the success screen after a pin starts the background ticking, which moves the live
+     * frames and draws the digital clocks and the battery widgets.
+     */
+    @Test
+    public void liveWidgetsTick() {
+        int photo = pin(R.id.img_photo_live_22, PhotoLiveWidget22.class);
+        assertImage(photo, R.id.widget_photo_bg);
+        try {
+            WorkManager.getInstance(app);
+        } catch (IllegalStateException e) {
+            // What the system does at the process start: name the process after the package (Robolectric
+            // leaves it unnamed, which WorkManager takes for a secondary process that runs no work) and
+            // create the manifest's providers, one of which starts WorkManager.
+            app.getApplicationInfo().processName = app.getPackageName();
+            Robolectric.setupContentProvider(InitializationProvider.class);
+        }
+        Robolectric.buildActivity(AddSuccessActivity.class).setup();
+        ImageView frame = host.getViewFor(photo).findViewById(R.id.widget_photo_bg);
+        Set<Object> frames = new HashSet<>();
+        idle(() -> frames.add(((BitmapDrawable) frame.getDrawable()).getBitmap()) && frames.size() >= 3, 30);
+        assertTrue(frames.size() >= 3);
+
+        int photo42 = pin(R.id.img_photo_live_42, PhotoLiveWidget42.class);
+        assertImage(photo42, R.id.widget_photo_bg);
+        int battery = pin(R.id.img_battery_live_22, BatteryLiveWidget22.class);
+        assertImage(battery, R.id.widget_battery_info);
+        int battery42 = pin(R.id.img_battery_live_42, BatteryLiveWidget42.class);
+        assertImage(battery42, R.id.widget_battery_info);
+        int digital = pin(R.id.clock_digital_22_1, ClockDigitalWidget22_1.class);
+        assertImage(digital, R.id.widget_clock_text_img);
+        int digital222 = pin(R.id.clock_digital_22_2, ClockDigitalWidget22_2.class);
+        assertImage(digital222, R.id.widget_clock_text_img);
+        int digital421 = pin(R.id.clock_digital_42_1, ClockDigitalWidget42_1.class);
+        assertImage(digital421, R.id.widget_clock_text_img);
+
+        // the live widgets open the app, the digital clocks the clock screen
+        host.getViewFor(battery).findViewById(R.id.widget_battery_all).performClick();
+        assertEquals(SplashActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertTapOpens(digital, R.id.widget_clock_all, InfoClockActivity.class);
+
+        // with the last widget gone, the ticking stops
+        assertDeleted(photo, PhotoLiveWidget22.class);
+        assertDeleted(photo42, PhotoLiveWidget42.class);
+        assertDeleted(battery, BatteryLiveWidget22.class);
+        assertDeleted(battery42, BatteryLiveWidget42.class);
+        assertDeleted(digital, ClockDigitalWidget22_1.class);
+        assertDeleted(digital222, ClockDigitalWidget22_2.class);
+        assertTrue(WorkerKeep.isRunning);
+        assertDeleted(digital421, ClockDigitalWidget42_1.class);
+        idle(() -> !WorkerKeep.isRunning, 5);
+        assertFalse(WorkerKeep.isRunning);
+    }
+
+    /** 9h: the 1x1 shortcut, placed from the launcher's widget list, shows the stored picture and opens its app. */
+    @Test
+    public void shortcut() {
+        SharedPrefs.getInstance().put("url", "https://themes.example/images/x_themes/ocean01/icon.png");
+        SharedPrefs.getInstance().put("packageName", app.getPackageName());
+        int id = host.createWidget(ShotCutWidget11.class, R.layout.shotcut_widget11);
+        assertImage(id, R.id.clock22_img);
+        WidgetModel stored = SharedPrefs.getInstance().getListIcon().get(0);
+        assertEquals(id, stored.getAppWidgetId());
+        host.getViewFor(id).findViewById(R.id.rooot).performClick();
+        assertEquals(app.getPackageName(), shadowOf(app).getNextStartedActivity().getComponent().getPackageName());
+    }
+
+    /**
+     * Taps the tile; the launcher pins the widget, whose provider then shows the success screen; the
+     * launcher then sends the new widget its first update. Returns the new id.
+     */
+    private int pin(int tile, Class<? extends AppWidgetProvider> provider) {
+        Set<Integer> before = new HashSet<>();
+        for (int id : ids(provider)) before.add(id);
+        // a user who waits a second between taps
+        screen.timeClickTouch = 0;
+        screen.timeActionTheme = 0;
+        screen.getView().findViewById(tile).performClick();
+        idle(() -> ids(provider).length > before.size(), 10);
+        int id = Arrays.stream(ids(provider)).filter(i -> !before.contains(i)).findFirst().getAsInt();
+        idle(() -> false, 1);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(AddSuccessActivity.class.getName(), started.getComponent().getClassName());
+        shadowOf(app).clearNextStartedActivities();
+        send(provider, new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{id}));
+        assertTrue(app.getListIdWidget().contains(String.valueOf(id)));
+        return id;
+    }
+
+    /** The launcher's broadcast to this provider alone (Robolectric hands an explicit broadcast to every matching filter). */
+    private void send(Class<? extends AppWidgetProvider> provider, Intent intent) {
+        try {
+            provider.getDeclaredConstructor().newInstance().onReceive(app, intent.setComponent(new ComponentName(app, provider)));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        idle(() -> true, 1);
+    }
+
+    private int[] ids(Class<? extends AppWidgetProvider> provider) {
+        return AppWidgetManager.getInstance(app).getAppWidgetIds(new ComponentName(app, provider));
+    }
+
+    /** The widget's view shows a picture in the given image view (drawn by the provider). */
+    private void assertImage(int id, int imageId) {
+        BooleanSupplier drawn = () -> host.getViewFor(id) != null && host.getViewFor(id).findViewById(imageId) != null
+                && ((ImageView) host.getViewFor(id).findViewById(imageId)).getDrawable() != null;
+        idle(drawn, 30);
+        assertTrue("widget " + id + " draws " + app.getResources().getResourceEntryName(imageId), drawn.getAsBoolean());
+    }
+
+    /** A tap on the widget goes to SplashActivity, which routes it to the family's info screen. */
+    private void assertTapOpens(int id, int clickId, Class<? extends Activity> info) {
+        host.getViewFor(id).findViewById(clickId).performClick();
+        Intent tap = shadowOf(app).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), tap.getComponent().getClassName());
+        Robolectric.buildActivity(SplashActivity.class, tap).setup();
+        Intent[] next = new Intent[1];
+        idle(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null
+                && next[0].getComponent().getClassName().equals(info.getName()), 20);
+        assertEquals(info.getName(), next[0].getComponent().getClassName());
+    }
+
+    /** The launcher deletes the widget: its id leaves the list the background ticking checks. */
+    private void assertDeleted(int id, Class<? extends AppWidgetProvider> provider) {
+        send(provider, new Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id));
+        assertFalse(app.getListIdWidget().contains(String.valueOf(id)));
+    }
+
+    private android.content.SharedPreferences prefs() {
+        return PreferenceManager.getDefaultSharedPreferences(app);
+    }
+
+    /** Runs the main looper, in real time, until done or for at most the given seconds. */
+    private static void idle(BooleanSupplier done, int seconds) {
+        long end = System.currentTimeMillis() + seconds * 1000L;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        } while (!done.getAsBoolean() && System.currentTimeMillis() < end);
+    }
+
+    /** Robolectric's widget host applies full updates only; a launcher also applies partial ones. */
+    @Implements(AppWidgetManager.class)
+    public static class WidgetHost extends ShadowAppWidgetManager {
+        @Implementation
+        protected void partiallyUpdateAppWidget(int appWidgetId, RemoteViews views) {
+            View view = getViewFor(appWidgetId);
+            if (view != null) {
+                new Handler(Looper.getMainLooper()).post(() -> views.reapply(view.getContext(), view));
+            }
+        }
+    }
+}
