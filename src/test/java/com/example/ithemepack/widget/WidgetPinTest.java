@@ -96,6 +96,12 @@ public class WidgetPinTest {
     public void openWidgetScreen() throws Exception {
         StubServer.start();
         app = App.self();
+        // each test is a fresh process, but Robolectric keeps the statics: WeatherUtil's cap on location
+        // registrations would count the earlier tests' ones, and past it WeatherUtil starts its loads at once,
+        // in threads that outlive the test
+        Field registrations = WeatherUtil.class.getDeclaredField("numberListenerLocation");
+        registrations.setAccessible(true);
+        registrations.setInt(null, 0);
         SharedPreferencesGlobalUtil.setValue(app, "SKIP_INTRO", "2");
         // the user allows the location when a weather widget or the digital clock with weather asks for it
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -167,12 +173,7 @@ public class WidgetPinTest {
 
     /** 9e: once the location provider gives a place, each weather widget shows its weather; a tap opens the weather. */
     @Test
-    public void weather() throws Exception {
-        // each test is a fresh process, but Robolectric keeps the statics: WeatherUtil's cap on location
-        // registrations would count the earlier tests' ones
-        Field registrations = WeatherUtil.class.getDeclaredField("numberListenerLocation");
-        registrations.setAccessible(true);
-        registrations.setInt(null, 0);
+    public void weather() {
         int small = pin(R.id.weather_22, WeatherWidget22.class);
         // the widget asked for the place when it drew; the location provider answers with London
         Location london = new Location(LocationManager.GPS_PROVIDER);
