@@ -42,7 +42,7 @@ import java.util.Set;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w393dp-h851dp-port-440dpi")
+@Config(qualifiers = "w393dp-h851dp-port-440dpi") // a phone: 1080x2340 px at 440 dpi
 public class AppStart {
 
     /** The taps a user makes to leave a screen that waits for one, by activity and view id name. */
