@@ -6,12 +6,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+
 import com.example.ithemepack.activity.HomeActivity;
 import com.example.ithemepack.util.SharedPreferencesGlobalUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -55,6 +60,21 @@ public final class Flow {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         return home;
+    }
+
+    /**
+     * What the start of the app's process does and Robolectric doesn't: the process is named after the package (an
+     * unnamed one counts as a secondary process, where WorkManager runs no work) and the manifest's startup provider
+     * initialises WorkManager (done here directly, since androidx.startup runs an initializer once a JVM; the
+     * WorkManager of an earlier test's process is dropped first).
+     */
+    public static void startProcess() throws ReflectiveOperationException {
+        App.self().getApplicationInfo().processName = App.self().getPackageName();
+        Field earlier = WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
+        earlier.setAccessible(true);
+        earlier.set(null, null);
+        WorkManagerImpl.setDelegate(null);
+        WorkManager.initialize(App.self(), new Configuration.Builder().build());
     }
 
     /** Starts the activity an intent names, as the system would. */

@@ -13,7 +13,6 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.startup.InitializationProvider;
 
 import com.example.ithemepack.App;
 import com.example.ithemepack.Flow;
@@ -75,7 +74,7 @@ public class BatteryTest {
             Intent success = Flow.nextStarted(1000);
             assertEquals(6969, AddSuccessActivity.typeSetWallpaper);
             // the success screen starts the service that listens for the charger (job 18)
-            startProviders();
+            Flow.startProcess();
             Flow.start(success);
             Flow.run(10);
             assertEquals(ServiceKeep.class.getName(), shadowOf(App.self()).getNextStartedService().getComponent().getClassName());
@@ -94,7 +93,7 @@ public class BatteryTest {
         SharedPrefs.getInstance().setBatteryItemEffect(item);
         app.setEnableBatteryEffect(true);
 
-        startProviders();
+        Flow.startProcess();
         Restarter.sendBroadcast(app, "test");
         Flow.run(10);
         Intent keep = shadowOf(app).getNextStartedService();
@@ -115,10 +114,6 @@ public class BatteryTest {
         assertTrue(effect.isFinishing());
     }
 
-    /** The system creates the manifest's providers (here WorkManager's initializer) before the app runs. */
-    private static void startProviders() {
-        Robolectric.setupContentProvider(InitializationProvider.class, "com.example.ithemepack.androidx-startup");
-    }
 
     private static void charging(boolean plugged) {
         App.self().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)

@@ -27,6 +27,7 @@ import android.widget.RemoteViews;
 
 import com.example.ithemepack.App;
 import com.example.ithemepack.R;
+import com.example.ithemepack.Flow;
 import com.example.ithemepack.activity.AddSuccessActivity;
 import com.example.ithemepack.activity.HomeActivity;
 import com.example.ithemepack.activity.SplashActivity;
@@ -57,9 +58,6 @@ import com.example.ithemepack.widget.weather.WeatherWidget22;
 import com.example.ithemepack.widget.weather.WeatherWidget42;
 import com.example.ithemepack.widget.weather.WeatherWidget44;
 import com.example.stubserver.StubServer;
-
-import androidx.startup.InitializationProvider;
-import androidx.work.WorkManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -195,18 +193,10 @@ public class WidgetPinTest {
      * frames and draws the digital clocks and the battery widgets.
      */
     @Test
-    public void liveWidgetsTick() {
+    public void liveWidgetsTick() throws Exception {
         int photo = pin(R.id.img_photo_live_22, PhotoLiveWidget22.class);
         assertImage(photo, R.id.widget_photo_bg);
-        try {
-            WorkManager.getInstance(app);
-        } catch (IllegalStateException e) {
-            // What the system does at the process start: name the process after the package (Robolectric
-            // leaves it unnamed, which WorkManager takes for a secondary process that runs no work) and
-            // create the manifest's providers, one of which starts WorkManager.
-            app.getApplicationInfo().processName = app.getPackageName();
-            Robolectric.setupContentProvider(InitializationProvider.class);
-        }
+        Flow.startProcess();
         Robolectric.buildActivity(AddSuccessActivity.class).setup();
         ImageView frame = host.getViewFor(photo).findViewById(R.id.widget_photo_bg);
         Set<Object> frames = new HashSet<>();
