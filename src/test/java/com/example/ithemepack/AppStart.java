@@ -33,7 +33,8 @@ import java.util.Set;
 
 /**
  * The app's start, as the host does it (README, "Start"); not a test, and `mvn test` doesn't run it (its name
- * matches no surefire pattern). It starts the replacement server, then the manifest's LAUNCHER activity (or
+ * matches no surefire pattern). It starts the replacement server and the app's process (Flow.startProcess), then
+ * the manifest's LAUNCHER activity (or
  * -Dstart.activity with -Dstart.extras=key=value[,key=value], ints when they parse), runs the main looper while
  * the app's background threads run, starts each activity the app starts with its intent, and prints each with
  * the texts on its screen, saving the screen as target/screens/NN-Name.png. Where the app waits for a user's tap
@@ -57,6 +58,7 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         StubServer.start();
+        Flow.startProcess();
         new File("target/screens").mkdirs();
         run("first run");
         if (Boolean.getBoolean("start.later")) {
