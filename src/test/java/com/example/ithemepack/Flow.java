@@ -55,8 +55,7 @@ public final class Flow {
      * by the intent; the notification-permission request it makes is dropped.
      */
     public static HomeActivity home(Intent intent) {
-        App.self().remote_time_restart_home_screen = 3600;
-        SharedPreferencesGlobalUtil.setValue(App.self(), "TIME_HOME_ACTION", System.currentTimeMillis() + "");
+        handOver();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         return home;
@@ -75,6 +74,12 @@ public final class Flow {
         earlier.set(null, null);
         WorkManagerImpl.setDelegate(null);
         WorkManager.initialize(App.self(), new Configuration.Builder().build());
+    }
+
+    /** What the splash leaves for home: the remote config's restart gap read, the time of the last screen stored. */
+    public static void handOver() {
+        App.self().remote_time_restart_home_screen = 3600;
+        SharedPreferencesGlobalUtil.setValue(App.self(), "TIME_HOME_ACTION", System.currentTimeMillis() + "");
     }
 
     /** Starts the activity an intent names, as the system would. */

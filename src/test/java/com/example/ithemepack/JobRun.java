@@ -37,8 +37,7 @@ public class JobRun {
     public static HomeActivity startHome() throws Exception {
         StubServer.start();
         SharedPreferencesGlobalUtil.setValue(App.self(), "COUNTRY", "US");
-        SharedPreferencesGlobalUtil.setValue(App.self(), "TIME_HOME_ACTION", System.currentTimeMillis() + "");
-        App.self().remote_time_restart_home_screen = 3600;
+        Flow.handOver();
         // Android names the app's process after its package (the icon shortcuts' URI); Robolectric leaves it empty
         App.self().getApplicationInfo().processName = App.self().getPackageName();
         return start(Robolectric.buildActivity(HomeActivity.class)).get();
