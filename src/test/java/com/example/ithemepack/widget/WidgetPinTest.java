@@ -70,7 +70,6 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashSet;
@@ -277,7 +276,7 @@ public class WidgetPinTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        idle(() -> true, 1);
+        Flow.run(100);
     }
 
     private int[] ids(Class<? extends AppWidgetProvider> provider) {
@@ -316,15 +315,7 @@ public class WidgetPinTest {
 
     /** Runs the main looper, in real time, until done or for at most the given seconds. */
     private static void idle(BooleanSupplier done, int seconds) {
-        long end = System.currentTimeMillis() + seconds * 1000L;
-        do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        } while (!done.getAsBoolean() && System.currentTimeMillis() < end);
+        Flow.until(done, seconds * 1000L);
     }
 
     /** Robolectric's widget host applies full updates only; a launcher also applies partial ones. */

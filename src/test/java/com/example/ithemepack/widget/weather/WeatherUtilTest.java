@@ -20,6 +20,7 @@ import android.widget.RemoteViews;
 import android.widget.TextView;
 
 import com.example.ithemepack.App;
+import com.example.ithemepack.Flow;
 import com.example.ithemepack.R;
 import com.example.ithemepack.activity.clickinfo.InfoWeatherActivity;
 import com.example.ithemepack.model.ThemeWidget;
@@ -39,7 +40,6 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -79,7 +79,7 @@ public class WeatherUtilTest {
         int widgetId = shadowOf(AppWidgetManager.getInstance(app)).createWidget(WeatherWidget42.class, R.layout.widget_weather_normal_42);
 
         WeatherUtil.updateWidgetWeather(app);
-        idle(() -> true, 1); // the settings check passes and the location updates are requested
+        Flow.run(100); // the settings check passes and the location updates are requested
         Location london = new Location(LocationManager.GPS_PROVIDER);
         london.setLatitude(51.5072);
         london.setLongitude(-0.1276);
@@ -135,15 +135,7 @@ public class WeatherUtilTest {
 
     /** Runs the main looper, in real time, until done or for at most the given seconds. */
     private static void idle(BooleanSupplier done, int seconds) {
-        long end = System.currentTimeMillis() + seconds * 1000L;
-        do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        } while (!done.getAsBoolean() && System.currentTimeMillis() < end);
+        Flow.until(done, seconds * 1000L);
     }
 
     private static String text(InfoWeatherActivity screen, int id) {
