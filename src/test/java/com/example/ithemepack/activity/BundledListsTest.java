@@ -1,0 +1,59 @@
+package com.example.ithemepack.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.example.ithemepack.App;
+import com.example.ithemepack.Flow;
+import com.example.ithemepack.R;
+import com.example.ithemepack.util.Utils;
+import com.example.stubserver.StubServer;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import theme.ads.BaseConfigAds;
+
+/** Jobs 1, 4, 7, 8 without the servers: the lists bundled with the app. */
+@RunWith(RobolectricTestRunner.class)
+public class BundledListsTest {
+
+    /** The first start seeds the file cache from the assets; home's theme, widget and icon tabs then list them. */
+    @Test
+    public void offlineHomeListsTheBundledCategories() throws Exception {
+        StubServer.stop();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        assertTrue(Flow.until(() -> Utils.readFromFileCache("wallpaper.txt").startsWith("["), 5000));
+        assertEquals("com.example.wallpapers.hd",
+                BaseConfigAds.readDataServerOffline(App.self()).getJSONArray("more_apps").getJSONObject(0).getString("packagename"));
+
+        HomeActivity home = Flow.home(null);
+        assertEquals(List.of("All", "New", "Popular"), tabs(home, "1"));
+        home.navView.setSelectedItemId(R.id.navigation_widget);
+        assertEquals(List.of("Clocks", "Calendar and weather", "Live"), tabs(home, "2"));
+        home.navView.setSelectedItemId(R.id.navigation_dashboard);
+        assertEquals(List.of("Popular", "New"), tabs(home, "3"));
+    }
+
+    /** The category names on the tabs of the home tab fragment with that tag, once its list is read. */
+    private static List<String> tabs(HomeActivity home, String tag) {
+        List<String> names = new ArrayList<>();
+        Flow.until(() -> {
+            names.clear();
+            TabLayout tabs = home.getSupportFragmentManager().findFragmentByTag(tag).getView().findViewById(R.id.tablayout);
+            for (int i = 0; i < tabs.getTabCount(); i++) {
+                names.add(((TextView) tabs.getTabAt(i).getCustomView()).getText().toString());
+            }
+            return !names.isEmpty();
+        }, 10_000);
+        return names;
+    }
+}
