@@ -44,6 +44,7 @@ import com.example.ithemepack.model.ConfigWidgetLive;
 import com.example.ithemepack.model.Theme;
 import com.example.ithemepack.model.wallpaper.WallpaperCategoryItem;
 import com.example.ithemepack.model.wallpaper.WallpaperImageItem;
+import com.example.ithemepack.service.Restarter;
 import com.example.ithemepack.util.LangUtils;
 import com.example.ithemepack.util.LogUtil;
 import com.example.ithemepack.util.ResultListener;
@@ -130,6 +131,8 @@ public class App extends Application {
         SharedPrefs.init();
         updateLanguage();
         getSizeScreen();
+        // widgets and the charging effect come back to life when the screen turns on
+        Restarter.registerApp(this);
         // The library manifests are not merged, so Firebase's init provider does not run.
         try {
             FirebaseApp.initializeApp(this);

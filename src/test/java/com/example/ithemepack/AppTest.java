@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.WallpaperManager;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 
 import com.example.ithemepack.model.wallpaper.WallpaperImageItem;
+import com.example.ithemepack.service.ServiceKeep;
 import com.example.ithemepack.util.ResultListener;
 import com.example.ithemepack.util.SharedPreferencesGlobalUtil;
 
@@ -35,6 +37,16 @@ public class AppTest {
         assertEquals(2, App.self().getListIdWidget().size());
         App.self().deleteIdWidget(new int[]{3, 5});
         assertTrue(App.self().getListIdWidget().isEmpty());
+    }
+
+    /** Job 10: while a widget is on the home screen, the screen turning on restarts the background service. */
+    @Test
+    public void screenOnRestartsTheServiceWhileAWidgetIsPlaced() throws Exception {
+        Flow.startProcess();
+        App.self().addIdWidget(new int[]{7});
+        App.self().sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ServiceKeep.class.getName(), shadowOf(App.self()).getNextStartedService().getComponent().getClassName());
     }
 
     /** HomeActivity asks for the cached list, then for the bundled one when that fails. */
