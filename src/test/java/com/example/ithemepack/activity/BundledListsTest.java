@@ -3,11 +3,14 @@ package com.example.ithemepack.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.example.ithemepack.App;
 import com.example.ithemepack.Flow;
 import com.example.ithemepack.R;
+import com.example.ithemepack.model.PetsItem;
 import com.example.ithemepack.util.Utils;
 import com.example.stubserver.StubServer;
 import com.google.android.material.tabs.TabLayout;
@@ -22,11 +25,11 @@ import java.util.List;
 
 import theme.ads.BaseConfigAds;
 
-/** Jobs 1, 4, 7, 8 without the servers: the lists bundled with the app. */
+/** Jobs 1, 4, 7, 8, 19 without the servers: the lists bundled with the app. */
 @RunWith(RobolectricTestRunner.class)
 public class BundledListsTest {
 
-    /** The first start seeds the file cache from the assets; home's theme, widget and icon tabs then list them. */
+    /** The first start seeds the file cache from the assets; home's theme, widget, icon and pet tabs then list them. */
     @Test
     public void offlineHomeListsTheBundledCategories() throws Exception {
         StubServer.stop();
@@ -41,6 +44,16 @@ public class BundledListsTest {
         assertEquals(List.of("Clocks", "Calendar and weather", "Live"), tabs(home, "2"));
         home.navView.setSelectedItemId(R.id.navigation_dashboard);
         assertEquals(List.of("Popular", "New"), tabs(home, "3"));
+
+        // the Max UI's pets tab falls back to the seeded pet list
+        App.self().packageNameApp = "com.theme.thememax.widgets.icon.changer";
+        HomeActivity max = Flow.home(null);
+        max.navView.setSelectedItemId(R.id.navigation_battery);
+        ViewGroup rows = max.getSupportFragmentManager().findFragmentByTag("5").getView().findViewById(R.id.recyclerview_max);
+        View[] row = new View[1];
+        assertTrue(Flow.until(() -> (row[0] = PetsTest.firstRow(rows)) != null, 10_000));
+        ((ViewGroup) row[0].findViewById(R.id.childRecyclerView)).getChildAt(0).performClick();
+        assertEquals("40101", App.self().getGson().fromJson(Flow.nextStarted(1000).getStringExtra("PET_DETAIL"), PetsItem.class).getCode());
     }
 
     /** The category names on the tabs of the home tab fragment with that tag, once its list is read. */

@@ -52,7 +52,7 @@ public class PetsTest {
         }
     }
 
-    private static View firstRow(ViewGroup rows) {
+    static View firstRow(ViewGroup rows) {
         for (int i = 0; i < rows.getChildCount(); i++) {
             ViewGroup pets = rows.getChildAt(i).findViewById(R.id.childRecyclerView);
             if (pets != null && pets.getChildCount() > 0) {
