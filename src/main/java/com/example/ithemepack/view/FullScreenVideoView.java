@@ -8,8 +8,9 @@ import androidx.media3.ui.AspectRatioFrameLayout;
 import androidx.media3.ui.PlayerView;
 
 /**
- * A PlayerView that fills its bounds (cropping like the thumbnails it replaces) and holds the
- * ExoPlayer its caller builds, with the link that player plays. An empty link marks a free view.
+ * A PlayerView that shows the video alone, with no controls, fills its bounds (cropping like the
+ * thumbnails it replaces) and holds the ExoPlayer its caller builds, with the link that player plays.
+ * An empty link marks a free view.
  */
 public class FullScreenVideoView extends PlayerView {
     private ExoPlayer exoPlayer;
@@ -27,11 +28,13 @@ public class FullScreenVideoView extends PlayerView {
         super(context);
         this.mute = mute;
         setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
+        setUseController(false);
     }
 
     public FullScreenVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
+        setUseController(false);
     }
 
     public void setPlayer(ExoPlayer player) {

@@ -4,12 +4,11 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 /**
- * A FullScreenVideoView without playback controls, for the battery and onboarding videos.
+ * A FullScreenVideoView for the battery and onboarding videos.
  */
 public class VideoView extends FullScreenVideoView {
 
     public VideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setUseController(false);
     }
 }

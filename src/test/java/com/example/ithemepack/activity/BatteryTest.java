@@ -13,6 +13,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.media3.common.Player;
 
 import com.example.ithemepack.App;
 import com.example.ithemepack.Flow;
@@ -21,6 +22,7 @@ import com.example.ithemepack.model.BatteryItem;
 import com.example.ithemepack.service.Restarter;
 import com.example.ithemepack.service.ServiceKeep;
 import com.example.ithemepack.util.SharedPrefs;
+import com.example.ithemepack.view.FullScreenVideoView;
 import com.example.ithemepack.view.VideoView;
 import com.example.stubserver.StubServer;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -75,7 +77,9 @@ public class BatteryTest {
             assertEquals(6969, AddSuccessActivity.typeSetWallpaper);
             // the success screen starts the service that listens for the charger (job 18)
             Flow.startProcess();
-            Flow.start(success);
+            AddSuccessActivity done = Flow.start(success);
+            // its demo video shows alone, with no player controls
+            assertFalse(((FullScreenVideoView) done.findViewById(R.id.videoView)).getUseController());
             Flow.run(10);
             assertEquals(ServiceKeep.class.getName(), shadowOf(App.self()).getNextStartedService().getComponent().getClassName());
         } finally {
@@ -83,35 +87,44 @@ public class BatteryTest {
         }
     }
 
-    /** With the effect on, the kept service listens for power; the stored animation shows until charging stops. */
+    /** With the effect on, the kept service listens for power; the stored animation plays until charging stops. */
     @Test
     public void powerConnectedShowsTheStoredEffectUntilChargingStops() throws Exception {
-        App app = App.self();
-        BatteryItem item = new BatteryItem();
-        item.setCode("123055");
-        item.setLink_dl("https://cdn.example/images/battery_charging/123055/video.mp4");
-        SharedPrefs.getInstance().setBatteryItemEffect(item);
-        app.setEnableBatteryEffect(true);
+        StubServer.start();
+        try {
+            App app = App.self();
+            BatteryItem item = new BatteryItem();
+            item.setCode("123055");
+            item.setLink_dl("https://cdn.example/images/battery_charging/123055/video.mp4");
+            SharedPrefs.getInstance().setBatteryItemEffect(item);
+            app.setEnableBatteryEffect(true);
 
-        Flow.startProcess();
-        Restarter.sendBroadcast(app, "test");
-        Flow.run(10);
-        Intent keep = shadowOf(app).getNextStartedService();
-        assertEquals(ServiceKeep.class.getName(), keep.getComponent().getClassName());
-        Robolectric.buildService(ServiceKeep.class, keep).create().startCommand(0, 1);
+            Flow.startProcess();
+            Restarter.sendBroadcast(app, "test");
+            Flow.run(10);
+            Intent keep = shadowOf(app).getNextStartedService();
+            assertEquals(ServiceKeep.class.getName(), keep.getComponent().getClassName());
+            Robolectric.buildService(ServiceKeep.class, keep).create().startCommand(0, 1);
 
-        charging(true);
-        app.sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
-        Intent open = Flow.nextStarted(1000);
-        assertNotNull(open);
-        BatteryChargerEffectActivity effect = Flow.start(open);
-        assertEquals(item.getLink_dl(), ((VideoView) effect.findViewById(R.id.videoView)).getLinkVideo());
-        Flow.run(1500);
-        assertFalse(effect.isFinishing());
+            charging(true);
+            app.sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
+            Intent open = Flow.nextStarted(1000);
+            assertNotNull(open);
+            BatteryChargerEffectActivity effect = Flow.start(open);
+            VideoView video = effect.findViewById(R.id.videoView);
+            assertEquals(item.getLink_dl(), video.getLinkVideo());
+            // the video gets ready; past the reveal at 500 ms the screen stays up and shows it
+            assertTrue(Flow.until(() -> video.getExoPlayer().getPlaybackState() == Player.STATE_READY, 15_000));
+            Flow.run(1500);
+            assertEquals(1f, effect.findViewById(R.id.layout_videoView).getAlpha(), 0f);
+            assertFalse(effect.isFinishing());
 
-        charging(false);
-        Flow.run(1100);
-        assertTrue(effect.isFinishing());
+            charging(false);
+            Flow.run(1100);
+            assertTrue(effect.isFinishing());
+        } finally {
+            StubServer.stop();
+        }
     }
 
 
