@@ -818,6 +818,7 @@ public final class R {
         public static final int btn_download_battery = 2131362084;
         public static final int btn_download_wallpaper = 2131362085;
         public static final int btn_favorite_status = 2131362086;
+        public static final int btn_favorites = 2131363691;
         public static final int btn_fullhd_image = 2131362087;
         public static final int btn_hide_more_images = 2131362089;
         public static final int btn_home = 2131362090;

@@ -78,12 +78,19 @@ public class WallpaperJobsTest {
         }
 
         image.findViewById(R.id.btn_favorite_status).performClick();
-        ActivityController<FavoriteActivity> favourites = JobRun.start(Robolectric.buildActivity(FavoriteActivity.class));
+        // the wallpaper tab's Favorites control lists it; a tap opens it, where unfavouring drops it from the list
+        HomeActivity home = HomeActivity.activity;
+        JobRun.fragment(home.getSupportFragmentManager(), WallpaperHomeFragment.class).getView().findViewById(R.id.btn_favorites).performClick();
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(FavoriteActivity.class.getName(), open.getComponent().getClassName());
+        ActivityController<FavoriteActivity> favourites = JobRun.start(Robolectric.buildActivity(FavoriteActivity.class, open));
         RecyclerView listed = favourites.get().findViewById(R.id.recyclerView);
         JobRun.until("the favourite listed", () -> listed.getChildCount() == 1);
         assertEquals(item.getMedium(), App.self().getListFavorite().get(0));
+        listed.getChildAt(0).findViewById(R.id.imageView).performClick();
+        ViewImageActivity favourite = JobRun.next(favourites.get(), ViewImageActivity.class);
         favourites.pause();
-        image.findViewById(R.id.btn_favorite_status).performClick();
+        favourite.findViewById(R.id.btn_favorite_status).performClick();
         favourites.resume();
         JobRun.until("the favourite gone", () -> listed.getChildCount() == 0);
 

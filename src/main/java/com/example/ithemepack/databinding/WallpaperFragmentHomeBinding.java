@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,12 +16,15 @@ import com.example.ithemepack.R;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Holds the TabLayout and ViewPager of R.layout.wallpaper_fragment_home. Both are non-null once
- * bound.
+ * Holds the TabLayout, the favourites control and the ViewPager of R.layout.wallpaper_fragment_home.
+ * All are non-null once bound.
  */
 public final class WallpaperFragmentHomeBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
+
+  @NonNull
+  public final TextView btnFavorites;
 
   @NonNull
   public final TabLayout tabs;
@@ -28,9 +32,10 @@ public final class WallpaperFragmentHomeBinding implements ViewBinding {
   @NonNull
   public final ViewPager viewPager;
 
-  private WallpaperFragmentHomeBinding(@NonNull RelativeLayout rootView, @NonNull TabLayout tabs,
-      @NonNull ViewPager viewPager) {
+  private WallpaperFragmentHomeBinding(@NonNull RelativeLayout rootView,
+      @NonNull TextView btnFavorites, @NonNull TabLayout tabs, @NonNull ViewPager viewPager) {
     this.rootView = rootView;
+    this.btnFavorites = btnFavorites;
     this.tabs = tabs;
     this.viewPager = viewPager;
   }
@@ -63,6 +68,12 @@ public final class WallpaperFragmentHomeBinding implements ViewBinding {
     // Looks up each required child view; the first missing one is reported by its ID.
     int id;
     missingId: {
+      id = R.id.btn_favorites;
+      TextView btnFavorites = ViewBindings.findChildViewById(rootView, id);
+      if (btnFavorites == null) {
+        break missingId;
+      }
+
       id = R.id.tabs;
       TabLayout tabs = ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
@@ -76,7 +87,8 @@ public final class WallpaperFragmentHomeBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if the top view is not a RelativeLayout.
-      return new WallpaperFragmentHomeBinding((RelativeLayout) rootView, tabs, viewPager);
+      return new WallpaperFragmentHomeBinding((RelativeLayout) rootView, btnFavorites, tabs,
+          viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

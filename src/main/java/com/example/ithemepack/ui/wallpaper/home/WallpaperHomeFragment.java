@@ -19,6 +19,7 @@ import com.example.ithemepack.model.wallpaper.WallpaperCategoryItem;
 import com.example.ithemepack.model.wallpaper.WallpaperImageItem;
 import com.example.ithemepack.ui.home.BaseFragment;
 import com.example.ithemepack.ui.home.HomeThemeFragment;
+import com.example.ithemepack.ui.wallpaper.preview.FavoriteActivity;
 import com.example.ithemepack.ui.wallpaper.preview.ViewImageActivity;
 import com.example.ithemepack.view.GradientTextView;
 import com.google.android.material.tabs.TabLayout;
@@ -42,6 +43,12 @@ public class WallpaperHomeFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         this.activity = ((HomeActivity) getActivity());
+        binding.btnFavorites.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(activity, FavoriteActivity.class));
+            }
+        });
         // Reset for each new view so that loadDataToView builds the tabs and pages again for the
         // fresh binding.
         isLoadDataView = false;
