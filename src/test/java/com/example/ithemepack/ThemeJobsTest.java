@@ -17,11 +17,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.example.ithemepack.activity.AddSuccessActivity;
 import com.example.ithemepack.activity.HomeActivity;
 import com.example.ithemepack.ui.home.HomeThemeFragment;
 import com.example.ithemepack.ui.home.ThumbThemeFragment;
+import com.example.ithemepack.ui.home.ThumbThemeViewPagerAdapter;
 import com.example.ithemepack.ui.info.IconInfoFragment;
 import com.example.ithemepack.ui.info.ThemeInfoAllFragment;
 import com.example.ithemepack.ui.info.WallpaperFragment;
@@ -33,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -148,6 +151,13 @@ public class ThemeJobsTest {
                 ThumbThemeFragment.class)).getView().findViewById(R.id.bottomLayout).isEnabled());
         assertEquals(6, preview[0].getListTheme().size());
         assertEquals("ocean01", preview[0].getListTheme().get(preview[0].getSelectPosition()).getCode());
+        // a swipe to night04: its preview cycles the frames past the tenth and round again
+        ViewPager pages = preview[0].getView().findViewById(R.id.viewPager);
+        pages.setCurrentItem(3);
+        assertEquals("night04", preview[0].getListTheme().get(preview[0].getSelectPosition()).getCode());
+        JobRun.until("the tenth frame", () -> frame(pages) == 9);
+        JobRun.until("the frames round again", () -> frame(pages) < 9);
+        pages.setCurrentItem(0);
         preview[0].getView().findViewById(R.id.bottomLayout).performClick();
 
         Dialog progress = ShadowDialog.getLatestDialog();
@@ -161,5 +171,16 @@ public class ThemeJobsTest {
                 ThemeInfoAllFragment.class)).binding.tabs.getTabCount() == 3);
         assertEquals("Wallpaper", detail[0].binding.tabs.getTabAt(2).getText().toString());
         return detail[0];
+    }
+
+    /** The frame that the preview's animation loads next. */
+    private static int frame(ViewPager pages) {
+        try {
+            Field index = ThumbThemeViewPagerAdapter.class.getDeclaredField("indexAnim");
+            index.setAccessible(true);
+            return index.getInt(pages.getAdapter());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }
