@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.config.ConfigurationRegistry;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -37,12 +38,12 @@ import java.util.Set;
  * the manifest's LAUNCHER activity (or
  * -Dstart.activity with -Dstart.extras=key=value[,key=value], ints when they parse), runs the main looper while
  * the app's background threads run, starts each activity the app starts with its intent, and prints each with
- * the texts on its screen, saving the screen as target/screens/NN-Name.png. Where the app waits for a user's tap
+ * the texts on its screen, saving the screen as target/screens/NN-Name.png where Robolectric's native graphics is
+ * on (-Drobolectric.graphicsMode=NATIVE, whose library runs on Linux x86_64, not on Arm). Where the app waits for a user's tap
  * to route on (the language pick and OK, onboarding's Next), it taps the app's own button and prints the tap.
  * -Dstart.later=true starts the app a second time in the same process and data, as a later run.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w393dp-h851dp-port-440dpi") // a phone: 1080x2340 px at 440 dpi
 public class AppStart {
 
@@ -149,7 +150,7 @@ public class AppStart {
         return false;
     }
 
-    /** Prints the screen's texts and saves it as a PNG at the phone's size. */
+    /** Prints the screen's texts and, with native graphics on, saves it as a PNG at the phone's size. */
     private void show(Activity activity) throws Exception {
         View root = activity.getWindow().getDecorView();
         int width = activity.getResources().getDisplayMetrics().widthPixels;
@@ -157,15 +158,19 @@ public class AppStart {
         root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, width, height);
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
         File file = new File("target/screens", String.format("%02d-%s.png", ++screen, activity.getClass().getSimpleName()));
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        String saved = "no PNG saved: native graphics is off";
+        if (ConfigurationRegistry.get(GraphicsMode.Mode.class) == GraphicsMode.Mode.NATIVE) {
+            Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            saved = file.toString();
         }
         Set<String> texts = new LinkedHashSet<>();
         collect(root, texts);
-        System.out.println("   " + activity.getClass().getName() + " (" + file + ")");
+        System.out.println("   " + activity.getClass().getName() + " (" + saved + ")");
         System.out.println("   texts: " + String.join(" | ", texts));
     }
 
