@@ -72,7 +72,7 @@ public class StartTest {
             StubServer.stop();
         }
     }
-    /** From Settings: the picked language is saved and applied, and the app starts again from the splash. */
+    /** From Settings: the picked language is saved and applied, the app starts again, and its screens show that language. */
     @Test
     public void languageFromSettingsIsSavedAppliedAndRestartsTheApp() throws Exception {
         App app = App.self();
@@ -87,6 +87,17 @@ public class StartTest {
         assertEquals("de", picker.getResources().getConfiguration().getLocales().get(0).getLanguage());
         assertEquals(SplashActivity.class.getName(), Flow.nextStarted(1000).getComponent().getClassName());
         assertTrue(picker.isFinishing());
+        // the screens started after the switch show their texts in German, and in English again after English
+        HomeActivity home = Flow.home(null);
+        assertEquals("Designs", home.navView.getMenu().findItem(R.id.navigation_home).getTitle().toString());
+        settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertEquals("Sprache", ((TextView) settings.findViewById(R.id.tv_language_app)).getText().toString());
+        settings.findViewById(R.id.language).performClick();
+        picker = Flow.start(Flow.nextStarted(1000));
+        picker.findViewById(R.id.language_english).performClick();
+        picker.findViewById(R.id.btn_ok).performClick();
+        settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertEquals("Language", ((TextView) settings.findViewById(R.id.tv_language_app)).getText().toString());
     }
 
     /** Five pages behind one button that ends in "get started" and home; skipped when the remote flag is off. */
