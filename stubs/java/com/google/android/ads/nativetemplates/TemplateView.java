@@ -1,6 +1,5 @@
 // Stand-in for TemplateView of Google's native-templates module, which is not published on any registry.
-// A FrameLayout that holds the native ad it is given; the Google Mobile Ads stand-in never fills one, so
-// it shows nothing.
+// A FrameLayout for a native ad; the Google Mobile Ads stand-in never fills one, so it shows nothing.
 package com.google.android.ads.nativetemplates;
 
 import android.content.Context;
@@ -10,8 +9,6 @@ import android.widget.FrameLayout;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 public class TemplateView extends FrameLayout {
-    private NativeAd nativeAd;
-
     public TemplateView(Context context) {
         super(context);
     }
@@ -21,11 +18,5 @@ public class TemplateView extends FrameLayout {
     }
 
     public void setNativeAd(NativeAd nativeAd) {
-        this.nativeAd = nativeAd;
-    }
-
-    public void destroyNativeAd() {
-        if (nativeAd != null) nativeAd.destroy();
-        nativeAd = null;
     }
 }

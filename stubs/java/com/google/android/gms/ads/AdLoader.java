@@ -10,30 +10,18 @@ import com.google.android.gms.ads.nativead.NativeAd;
 
 public class AdLoader {
     private final AdListener adListener;
-    private int pending;
 
     private AdLoader(AdListener adListener) {
         this.adListener = adListener;
     }
 
     public void loadAd(AdRequest request) {
-        loadAds(request, 1);
-    }
-
-    /** One no-fill answer for the request, whatever the count asked. */
-    public void loadAds(AdRequest request, int count) {
-        pending++;
         NoFill.post(new Runnable() {
             @Override
             public void run() {
-                pending--;
                 if (adListener != null) adListener.onAdFailedToLoad(NoFill.error());
             }
         });
-    }
-
-    public boolean isLoading() {
-        return pending > 0;
     }
 
     public static class Builder {

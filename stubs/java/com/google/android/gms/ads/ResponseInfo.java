@@ -5,16 +5,10 @@
 package com.google.android.gms.ads;
 
 public final class ResponseInfo {
-    private final String responseId;
     private final String mediationAdapterClassName;
 
-    public ResponseInfo(String responseId, String mediationAdapterClassName) {
-        this.responseId = responseId;
+    public ResponseInfo(String mediationAdapterClassName) {
         this.mediationAdapterClassName = mediationAdapterClassName;
-    }
-
-    public String getResponseId() {
-        return responseId;
     }
 
     public String getMediationAdapterClassName() {
