@@ -1,6 +1,7 @@
 package com.example.ithemepack;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,6 +43,7 @@ public class WallpaperJobsTest {
         JobRun.closeAll();
     }
 
+    /** Job 14: the chosen image is set on the home screen, then on both screens. */
     @Test
     public void galleryWallpaperIsSetAtTheChosenQuality() throws Exception {
         ViewImageActivity image = openSecondImage();
@@ -58,6 +60,16 @@ public class WallpaperJobsTest {
         Bitmap home = shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_SYSTEM);
         assertEquals(540, home.getWidth()); // stubs/server/media/default.jpg
         assertNull(shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_LOCK));
+
+        // then on both screens: the lock screen gets it and the home screen gets it anew
+        int homeId = wallpapers.getWallpaperId(WallpaperManager.FLAG_SYSTEM);
+        image.findViewById(R.id.btn_apply_wallpaper).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_original_image).performClick();
+        ApplyWallpaperActivity both = JobRun.next(image, ApplyWallpaperActivity.class);
+        both.findViewById(R.id.btn_set_bg_all).performClick();
+        JobRun.next(both, AddSuccessActivity.class);
+        JobRun.until("the lock screen wallpaper", () -> shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_LOCK) != null);
+        assertNotEquals(homeId, wallpapers.getWallpaperId(WallpaperManager.FLAG_SYSTEM));
     }
 
     @Test

@@ -228,6 +228,9 @@ public class WidgetPinTest {
         assertDeleted(digital, ClockDigitalWidget22_1.class);
         assertDeleted(digital222, ClockDigitalWidget22_2.class);
         assertTrue(WorkerKeep.isRunning);
+        // a launcher updates its widgets again (their update period, a restart): each id stays listed once
+        send(ClockDigitalWidget42_1.class, new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{digital421}));
         assertDeleted(digital421, ClockDigitalWidget42_1.class);
         idle(() -> !WorkerKeep.isRunning, 5);
         assertFalse(WorkerKeep.isRunning);
