@@ -26,6 +26,7 @@ import com.example.ithemepack.ui.info.IconInfoFragment;
 import com.example.ithemepack.ui.info.ThemeInfoAllFragment;
 import com.example.ithemepack.ui.info.WallpaperFragment;
 import com.example.ithemepack.util.SharedPreferencesGlobalUtil;
+import com.example.ithemepack.util.Utils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -139,6 +140,8 @@ public class ThemeJobsTest {
         HomeThemeFragment themes = JobRun.fragment(home.getSupportFragmentManager(), HomeThemeFragment.class);
         JobRun.until("the theme tabs", () -> themes.binding.tablayout.getTabCount() == 3);
         assertEquals("Dark", ((TextView) themes.binding.tablayout.getTabAt(2).getCustomView()).getText());
+        // kept for a start without the server (the bundled list has no Dark)
+        assertTrue(Utils.readFromFileCache("theme.txt").contains("\"Dark\""));
         RecyclerView grid = themes.binding.viewPager.getChildAt(0).findViewById(R.id.recyclerView);
         JobRun.until("the theme grid", () -> grid.getChildCount() > 0);
         grid.getChildAt(0).findViewById(R.id.layout_item).performClick();
