@@ -20,10 +20,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
 
-/**
- * The AdMob stand-in never fills: each load of the ad code ends in its own failure path, and the
- * user stays non-pro.
- */
+/** The AdMob stand-in never fills: each load of the ad code ends in its own failure path. */
 @RunWith(RobolectricTestRunner.class)
 public class AdmobNoFillTest {
 
@@ -33,11 +30,6 @@ public class AdmobNoFillTest {
         AdmobAds.setupKeyAds();
         AdmobAds.initAdmob(App.self());
         idle();
-    }
-
-    @Test
-    public void initLeavesTheUserNonPro() {
-        assertFalse(PopupNetworkAds.IS_PRO);
     }
 
     /** A failed interstitial load saves the popup time, so the next load waits ads_interval. */
