@@ -14,6 +14,8 @@ import android.appwidget.AppWidgetProvider;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.location.Address;
+import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
@@ -24,6 +26,7 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RemoteViews;
+import android.widget.TextView;
 
 import com.example.ithemepack.App;
 import com.example.ithemepack.R;
@@ -36,6 +39,7 @@ import com.example.ithemepack.activity.clickinfo.InfoClockActivity;
 import com.example.ithemepack.activity.clickinfo.InfoWeatherActivity;
 import com.example.ithemepack.model.Theme;
 import com.example.ithemepack.model.WidgetModel;
+import com.example.ithemepack.model.weather.CurrentData;
 import com.example.ithemepack.service.WorkerKeep;
 import com.example.ithemepack.ui.info.WidgetInThemFragment;
 import com.example.ithemepack.util.SharedPreferencesGlobalUtil;
@@ -52,6 +56,7 @@ import com.example.ithemepack.widget.live.BatteryLiveWidget22;
 import com.example.ithemepack.widget.live.BatteryLiveWidget42;
 import com.example.ithemepack.widget.live.PhotoLiveWidget22;
 import com.example.ithemepack.widget.live.PhotoLiveWidget42;
+import com.example.ithemepack.widget.weather.CacheWeather;
 import com.example.ithemepack.widget.weather.WeatherClockWidget42;
 import com.example.ithemepack.widget.weather.WeatherUtil;
 import com.example.ithemepack.widget.weather.WeatherWidget22;
@@ -73,6 +78,8 @@ import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
 
@@ -83,7 +90,7 @@ import java.util.function.BooleanSupplier;
  * widget's tap goes through SplashActivity to its info screen; the launcher deletes it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = WidgetPinTest.WidgetHost.class)
+@Config(shadows = {WidgetPinTest.WidgetHost.class, WidgetPinTest.LondonGeocoder.class})
 public class WidgetPinTest {
     private App app;
     private ShadowAppWidgetManager host;
@@ -93,9 +100,10 @@ public class WidgetPinTest {
     public void openWidgetScreen() throws Exception {
         StubServer.start();
         app = App.self();
-        // each test is a fresh process, but Robolectric keeps the statics: WeatherUtil's cap on location
-        // registrations would count the earlier tests' ones, and past it WeatherUtil starts its loads at once,
-        // in threads that outlive the test
+        // each test is a fresh process, but Robolectric keeps the statics: WeatherUtil's reload throttles would hold
+        // an earlier test's loads, and its cap on location registrations would count the earlier tests' ones, and
+        // past it WeatherUtil starts its loads at once, in threads that outlive the test
+        WeatherUtil.resetTimeLoadDataServer();
         Field registrations = WeatherUtil.class.getDeclaredField("numberListenerLocation");
         registrations.setAccessible(true);
         registrations.setInt(null, 0);
@@ -168,7 +176,10 @@ public class WidgetPinTest {
         assertEquals(1, SharedPrefs.getInstance().getListWidgetCalendar().size());
     }
 
-    /** 9e: once the location provider gives a place, each weather widget shows its weather; a tap opens the weather. */
+    /**
+     * 9e, 11, 26: once the location provider gives a place, its weather (London in stubs/server/data/places.txt) is
+     * loaded and cached, each weather widget shows it, and a tap opens the weather screen with the place's name.
+     */
     @Test
     public void weather() {
         int small = pin(R.id.weather_22, WeatherWidget22.class);
@@ -179,11 +190,25 @@ public class WidgetPinTest {
         london.setTime(System.currentTimeMillis());
         london.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(london);
+        String key = CacheWeather.getSumLatLon("51.5072", "-0.1276");
+        idle(() -> CacheWeather.getCurrentData(app, key).length() > 10 && CacheWeather.getForecast(app, key).length() > 10, 40);
+        CurrentData current = app.getGson().fromJson(CacheWeather.getCurrentData(app, key), CurrentData.class);
+        assertEquals("London", current.getName());
         assertImage(small, R.id.widget_weather_text_img);
-        assertImage(pin(R.id.weather_42, WeatherWidget42.class), R.id.widget_weather_text_img);
+        int normal42 = pin(R.id.weather_42, WeatherWidget42.class);
+        assertImage(normal42, R.id.widget_weather_text_img);
+        assertEquals(View.GONE, host.getViewFor(normal42).findViewById(R.id.widget_weather_tvNoData).getVisibility());
         assertImage(pin(R.id.weather_44, WeatherWidget44.class), R.id.widget_weather_text_img);
         assertImage(pin(R.id.weather_clock_42, WeatherClockWidget42.class), R.id.widget_weather_text_img);
-        assertTapOpens(small, R.id.widget_weather_all, InfoWeatherActivity.class);
+
+        InfoWeatherActivity screen = Robolectric.buildActivity(InfoWeatherActivity.class,
+                assertTapOpens(small, R.id.widget_weather_all, InfoWeatherActivity.class)).setup().get();
+        idle(() -> screen.findViewById(R.id.scrollView).getVisibility() == View.VISIBLE, 20);
+        assertEquals("Greater London", text(screen, R.id.widget_weather_tvLocation));
+        assertEquals(current.getMain().getTemp() + "°", text(screen, R.id.widget_weather_tvTemp));
+        assertEquals(current.getSys().getSunrise(), text(screen, R.id.info_weather_txt_sunrise));
+        assertTrue(text(screen, R.id.widget_weather_hour5_tvTemp).endsWith("°"));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.widget_weather_daily4).getVisibility());
         assertDeleted(small, WeatherWidget22.class);
     }
 
@@ -294,8 +319,8 @@ public class WidgetPinTest {
         assertTrue("widget " + id + " draws " + app.getResources().getResourceEntryName(imageId), drawn.getAsBoolean());
     }
 
-    /** A tap on the widget goes to SplashActivity, which routes it to the family's info screen. */
-    private void assertTapOpens(int id, int clickId, Class<? extends Activity> info) {
+    /** A tap on the widget goes to SplashActivity, which routes it to the family's info screen. Returns that screen's intent. */
+    private Intent assertTapOpens(int id, int clickId, Class<? extends Activity> info) {
         host.getViewFor(id).findViewById(clickId).performClick();
         Intent tap = shadowOf(app).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), tap.getComponent().getClassName());
@@ -304,6 +329,11 @@ public class WidgetPinTest {
         idle(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null
                 && next[0].getComponent().getClassName().equals(info.getName()), 20);
         assertEquals(info.getName(), next[0].getComponent().getClassName());
+        return next[0];
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** The launcher deletes the widget: its id leaves the list the background ticking checks. */
@@ -319,6 +349,17 @@ public class WidgetPinTest {
     /** Runs the main looper, in real time, until done or for at most the given seconds. */
     private static void idle(BooleanSupplier done, int seconds) {
         Flow.until(done, seconds * 1000L);
+    }
+
+    /** Robolectric's Geocoder shadow keeps addresses per instance, and WeatherUtil makes a new Geocoder each time. */
+    @Implements(Geocoder.class)
+    public static class LondonGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            Address address = new Address(Locale.UK);
+            address.setSubAdminArea("Greater London");
+            return List.of(address);
+        }
     }
 
     /** Robolectric's widget host applies full updates only; a launcher also applies partial ones. */
