@@ -88,6 +88,10 @@ public class AddCoinActivity extends BaseActivity implements Runnable {
         binding.btnAddCoinDailyGift.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                String savedDay = SharedPreferencesGlobalUtil.getValue(activity,"DAILY_GIFT");
+                if(savedDay!=null && savedDay.equals(getDate(System.currentTimeMillis()))){
+                    return;
+                }
                 long coins = SharedPreferencesGlobalUtil.getCoin(activity);
                 long getNewCoin = coins+200;
                 SharedPreferencesGlobalUtil.setCoin(activity,getNewCoin);

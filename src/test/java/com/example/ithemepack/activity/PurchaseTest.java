@@ -49,7 +49,7 @@ public class PurchaseTest {
 
     private static final BillingResult OK = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build();
 
-    /** The daily gift once, share on return, no rewarded ad ready, and coin packs the store can't offer. */
+    /** The daily gift once, even when tapped twice, share on return, no rewarded ad ready, and coin packs the store can't offer. */
     @Test
     public void coinsFromGiftAndShareWhileTheStoreOffersNoProduct() {
         App app = App.self();
@@ -57,6 +57,7 @@ public class PurchaseTest {
         AddCoinActivity coins = controller.get();
         View gift = coins.findViewById(R.id.layout_add_coin_daily_gift);
         assertEquals(View.VISIBLE, gift.getVisibility());
+        coins.findViewById(R.id.btn_add_coin_daily_gift).performClick();
         coins.findViewById(R.id.btn_add_coin_daily_gift).performClick();
         Flow.run(1600);
         assertEquals(200, SharedPreferencesGlobalUtil.getCoin(app));
