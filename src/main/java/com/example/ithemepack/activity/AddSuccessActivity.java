@@ -151,11 +151,13 @@ public class AddSuccessActivity extends BaseAdsPopupActivity {
                     binding.txtDownloadSuccess.setVisibility(View.VISIBLE);
                 }else{
                     // Applies the wallpaper 800 ms after the screen is created, using
-                    // typeSetWallpaper as it is at that moment.
+                    // the image and typeSetWallpaper as they are when the screen is created.
+                    final String urlWallpaper = url_image;
+                    final int typeWallpaper = typeSetWallpaper;
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            App.self().setWallpaper(AddSuccessActivity.this, url_image, typeSetWallpaper);
+                            App.self().setWallpaper(AddSuccessActivity.this, urlWallpaper, typeWallpaper);
                         }
                     }, 800);
                 }
