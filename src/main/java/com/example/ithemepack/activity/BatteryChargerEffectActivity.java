@@ -156,7 +156,7 @@ public class BatteryChargerEffectActivity extends Activity {
 
         binding.tvDateBig.setTypeface(App.self().getFont_1());
         binding.tvTimeBig.setTypeface(App.self().getFont_1());
-        binding.tvTimeBig.setTypeface(App.self().getFont_1());
+        binding.tvBatteryBig.setTypeface(App.self().getFont_1());
 
     }
 
