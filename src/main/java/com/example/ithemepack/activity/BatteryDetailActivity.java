@@ -211,7 +211,7 @@ public class BatteryDetailActivity extends BaseAdsPopupActivity {
     private void playVideoBattery() {
         binding.tvDateBig.setTypeface(App.self().getFont_1());
         binding.tvTimeBig.setTypeface(App.self().getFont_1());
-        binding.tvTimeBig.setTypeface(App.self().getFont_1());
+        binding.tvBatteryBig.setTypeface(App.self().getFont_1());
 
         // This starts the 5-second clock and battery refresh loop.
         handler.post(runnableUpdateText);
