@@ -297,7 +297,7 @@ public class HomeActivity extends BaseActivity {
 
         //handle get permission notification
         if (Build.VERSION.SDK_INT > 32) {
-            if (!shouldShowRequestPermissionRationale(REQUEST_PERMISSION_NOTIFICATIONS + "")) {
+            if (!shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
                 getNotificationPermission();
             }
         }
@@ -1163,15 +1163,23 @@ public class HomeActivity extends BaseActivity {
     }
 
 
+    private static ConnectivityReceiver connectivityReceiver;
+
     private void registerWifiReceiver() {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION);
         intentFilter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);
         intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
 
-        ConnectivityReceiver connectivityReceiver = new ConnectivityReceiver();
+        if (connectivityReceiver != null) {
+            try {
+                getApplicationContext().unregisterReceiver(connectivityReceiver);
+            } catch (Exception ignored) {
+            }
+        }
+        connectivityReceiver = new ConnectivityReceiver();
         // Registered on the application context, so the receiver is tied to the process rather
-        // than to this activity.
+        // than to this activity. Any earlier one is unregistered first.
         getApplicationContext().registerReceiver(connectivityReceiver, intentFilter);
     }
 
@@ -1314,6 +1322,9 @@ public class HomeActivity extends BaseActivity {
 
         NativeAdmobAds.destroyNative();
 
+        if (handler != null) {
+            handler.removeCallbacks(runnableReloadCollapBanner);
+        }
 
         //gọi khởi tạo service để phục hồi.
         Restarter.sendBroadcast(getApplicationContext(), "HomeActivity - onDestroy");
@@ -1588,12 +1599,12 @@ public class HomeActivity extends BaseActivity {
                 long currentTime = System.currentTimeMillis();
                 // The TimeAutoRate value does double duty. While it is below 4 it counts calls and
                 // goes up by one each time. From 4 upward it is compared with the clock, and the
-                // dialog shows only when it differs from now by more than 80,000,000 ms (about
+                // dialog shows only when it is older than now by more than 80,000,000 ms (about
                 // 22.2 hours).
                 if (time < 4) {
                     SharedPreferencesGlobalUtil.setLongValue(activity, "TimeAutoRate", time + 1);
                 } else {
-                    if (Math.abs(currentTime - time) > 80_000_000) {
+                    if (currentTime - time > 80_000_000) {
                         // The stored value is replaced through setTimeAutoRate before the dialog
                         // is shown, so the next check measures from this new value.
                         SharedPreferencesGlobalUtil.setTimeAutoRate(activity);

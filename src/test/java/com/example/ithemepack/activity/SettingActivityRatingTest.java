@@ -3,6 +3,7 @@ package com.example.ithemepack.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -10,6 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
 
+import com.example.ithemepack.App;
 import com.example.ithemepack.R;
 import com.example.ithemepack.util.SharedPreferencesGlobalUtil;
 
@@ -23,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityRatingTest {
 
-    /** Job 22: below the threshold (4) the dialog asks for feedback; its submit puts the automatic prompt off for 1000 days. */
+    /** Job 22: below the threshold (4) the dialog asks for feedback; its submit puts the automatic prompt off for 1000 days, so it doesn't come back at once. */
     @Test
     public void aLowRatingLeadsToTheFeedbackFormWhoseSubmitPutsThePromptOff() {
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
@@ -38,6 +40,9 @@ public class SettingActivityRatingTest {
         long thousandDays = 86400L * 1000 * 1000;
         assertTrue(SharedPreferencesGlobalUtil.getTimeAutoRate(activity) > System.currentTimeMillis() + thousandDays - 60_000);
         assertEquals(activity.getString(R.string.problem_feedback), ShadowToast.getTextOfLatestToast());
+        App.self().remote_rating_popup = true;
+        HomeActivity.showRateAuto(activity);
+        assertSame(dialog, ShadowDialog.getLatestDialog());
     }
 
     /** At the threshold the dialog takes the cleared path: it closes without the form and leaves the prompt's time alone. */
