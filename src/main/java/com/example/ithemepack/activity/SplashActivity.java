@@ -411,9 +411,12 @@ public class SplashActivity extends AppCompatActivity {
             Thread.sleep(500);
         } catch (Exception ignored) {
         }
-        // After onStop nothing is started. onResume calls this method again when isOpenAppShowed
-        // is set.
-        if (!isOnActivity) return;
+        // After onStop nothing is started. isOpenAppShowed is set so that onResume calls this
+        // method again.
+        if (!isOnActivity) {
+            isOpenAppShowed = true;
+            return;
+        }
 
         long timeNow = System.currentTimeMillis();
         SharedPreferencesGlobalUtil.setValue(getApplicationContext(), "TIME_SPLASH_ACTION", timeNow + "");
@@ -596,8 +599,8 @@ public class SplashActivity extends AppCompatActivity {
         isOnActivity = true;
         playVideoSplash();
         try {
-            // isOpenAppShowed is only reset to false in this file. Code elsewhere must set it for
-            // a return from the open-app ad to navigate here.
+            // isOpenAppShowed is set when navigation was skipped while stopped, so a return here
+            // navigates.
             if (isOpenAppShowed) {
                 gotoHomeActivity();
                 // Cleared after navigating, so later calls from the polling thread return early.

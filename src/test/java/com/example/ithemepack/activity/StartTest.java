@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -32,7 +33,7 @@ import theme.ads.PopupNetworkAds;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    /** First run: language, then onboarding; later runs: home, or the info screen a widget tap names. */
+    /** First run: language, then onboarding; later runs: home, or the info screen a widget tap names, also after a stop. */
     @Test
     public void splashRoutesFirstRunLaterRunAndWidgetTap() throws Exception {
         App app = App.self();
@@ -68,6 +69,13 @@ public class StartTest {
             Intent info = started.get(InfoClockActivity.class.getName());
             assertEquals("ocean01", info.getStringExtra("codeTheme"));
             assertFalse(Flow.start(info).isFinishing());
+
+            // a later start sent to the background before it moves on goes home when it comes back
+            ActivityController<SplashActivity> hidden = Robolectric.buildActivity(SplashActivity.class).setup().pause().stop();
+            assertTrue(Flow.until(() -> hidden.get().isOpenAppShowed, 20_000));
+            assertNull(Flow.nextStarted(0));
+            hidden.restart().resume();
+            assertEquals(HomeActivity.class.getName(), Flow.nextStarted(1000).getComponent().getClassName());
         } finally {
             StubServer.stop();
         }
