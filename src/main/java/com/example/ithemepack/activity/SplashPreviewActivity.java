@@ -45,6 +45,8 @@ public class SplashPreviewActivity extends BaseAdsPopupActivity{
     private RelativeLayout.LayoutParams layoutParamsFull;
 
     private static long timeCreate = 0;
+
+    private final List<ObjectAnimator> handAnimators = new ArrayList<>();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         activity = this;
@@ -87,6 +89,15 @@ public class SplashPreviewActivity extends BaseAdsPopupActivity{
     protected void onResume() {
         super.onResume();
         activity = this;
+    }
+
+    @Override
+    protected void onDestroy() {
+        for (ObjectAnimator animator : handAnimators) {
+            animator.cancel();
+        }
+        handAnimators.clear();
+        super.onDestroy();
     }
 
     private void initViews() {
@@ -271,6 +282,7 @@ public class SplashPreviewActivity extends BaseAdsPopupActivity{
         animator.setDuration(800);
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setRepeatMode(ValueAnimator.REVERSE);
+        handAnimators.add(animator);
         animator.start();
     }
 
