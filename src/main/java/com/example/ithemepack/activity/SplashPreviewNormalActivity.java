@@ -115,6 +115,16 @@ public class SplashPreviewNormalActivity extends BaseAdsPopupActivity{
 
     @Override
     protected void onDestroy() {
+        if (handler != null) handler.removeCallbacksAndMessages(null);
+        if (isPreviewVideo && listViewViewPager != null) {
+            for (int i = 0; i < listViewViewPager.size(); i++) {
+                try {
+                    VideoView videoViewItem = listViewViewPager.get(i).findViewById(R.id.videoView);
+                    videoViewItem.releasePlayer();
+                } catch (Exception ignored) {
+                }
+            }
+        }
         try {
             // binding is null when onCreate took the early exit; the catch absorbs that.
             BannerAds.destroy(binding.getRoot());
