@@ -95,16 +95,16 @@ public class InfoWeatherActivity extends AppCompatActivity {
         new Thread() {
             @Override
             public void run() {
-                // Polling runs at most every 500 ms and stops once the activity is paused
-                // (isOnScreen false), finishing or destroyed (activity null); onResume does not
-                // start it again.
-                while (activity != null && !activity.isFinishing() && isOnScreen) {
+                // Polling runs at most every 500 ms, waits without rendering while the activity
+                // is paused (isOnScreen false) and stops once it is finishing or destroyed
+                // (activity null).
+                while (activity != null && !activity.isFinishing()) {
                     // Both fields are read into locals once per pass, so the posted runnable
                     // renders the same pair that was just checked for null.
                     CurrentData currentData = WeatherUtil.currentDataExport;
                     Forecast forecast = WeatherUtil.forecastExport;
                     try {
-                        if (currentData != null && forecast != null) {
+                        if (currentData != null && forecast != null && isOnScreen) {
                             // The handler was created on the main thread in onCreate, so rendering
                             // runs on the UI thread. Any exception while filling the views sends
                             // the user home instead of leaving a half-filled screen.
