@@ -135,6 +135,7 @@ public class BatteryThemeBlogAdapter extends RecyclerView.Adapter<RecyclerView.V
     };
 
     public void runAnim() {
+        activity.handler.removeCallbacks(runnableStopAllVideo);
         if (!isRunAnim) {
             isRunAnim = true;
             if (handlerAnim == null) handlerAnim = new Handler();
@@ -156,13 +157,15 @@ public class BatteryThemeBlogAdapter extends RecyclerView.Adapter<RecyclerView.V
         isRunAnim = false;
         if (handlerAnim == null) handlerAnim = new Handler();
         handlerAnim.removeCallbacks(runHandel);
-        activity.handler.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                stopAllVideoOnScreen();
-            }
-        }, 600);
+        activity.handler.postDelayed(runnableStopAllVideo, 600);
     }
+
+    private final Runnable runnableStopAllVideo = new Runnable() {
+        @Override
+        public void run() {
+            stopAllVideoOnScreen();
+        }
+    };
 
 
     /**
@@ -188,8 +191,10 @@ public class BatteryThemeBlogAdapter extends RecyclerView.Adapter<RecyclerView.V
                 int itemTop = location[1];
                 int itemBottom = itemTop + itemHeight;
                 int visibleHeight;
-                int topBoundary = recyclerView.getTop();
-                int bottomBoundary = recyclerView.getBottom();
+                int[] rvLocation = new int[2];
+                recyclerView.getLocationOnScreen(rvLocation);
+                int topBoundary = rvLocation[1];
+                int bottomBoundary = rvLocation[1] + recyclerView.getHeight();
                 if (itemTop < topBoundary) {
                     // Khi item đang bên trên RecyclerView
                     visibleHeight = itemBottom - topBoundary;
@@ -632,22 +637,30 @@ public class BatteryThemeBlogAdapter extends RecyclerView.Adapter<RecyclerView.V
      * invisible once the animation ends.
      */
     private void fadeOffView(View rootView) {
-        activity.handler.postDelayed(new Runnable() {
+        Runnable fade = new Runnable() {
             @Override
             public void run() {
+                mapFadeOff.remove(rootView);
                 AlphaAnimation alphaAnimation = new AlphaAnimation(1, 0);
                 alphaAnimation.setDuration(300);
                 alphaAnimation.setFillAfter(true);
                 rootView.startAnimation(alphaAnimation);
             }
-        }, 400);
+        };
+        Runnable old = mapFadeOff.put(rootView, fade);
+        if (old != null) activity.handler.removeCallbacks(old);
+        activity.handler.postDelayed(fade, 400);
     }
+
+    private final HashMap<View, Runnable> mapFadeOff = new HashMap<>();
 
     /**
      * clearAnimation must come first; a fill-after fade from fadeOffView would otherwise keep
      * overriding the alpha set here.
      */
     private void showNowView(View rootView, float alpha) {
+        Runnable pendingFade = mapFadeOff.remove(rootView);
+        if (pendingFade != null) activity.handler.removeCallbacks(pendingFade);
         rootView.clearAnimation();
         rootView.setAlpha(alpha);
     }
