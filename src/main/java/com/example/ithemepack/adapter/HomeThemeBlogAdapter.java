@@ -116,6 +116,7 @@ public class HomeThemeBlogAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
     };
     public void runAnim() {
+        activity.handler.removeCallbacks(runnableStopAllVideo);
         if (!isRunAnim) {
             isRunAnim = true;
             if (handlerAnim == null) handlerAnim = new Handler();
@@ -135,13 +136,15 @@ public class HomeThemeBlogAdapter extends RecyclerView.Adapter<RecyclerView.View
         handlerAnim.removeCallbacks(runHandel);
         // Videos stop 600 ms later on the activity handler, after the frame loop has already
         // stopped.
-        activity.handler.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                stopAllVideoOnScreen();
-            }
-        }, 600);
+        activity.handler.removeCallbacks(runnableStopAllVideo);
+        activity.handler.postDelayed(runnableStopAllVideo, 600);
     }
+    private final Runnable runnableStopAllVideo = new Runnable() {
+        @Override
+        public void run() {
+            stopAllVideoOnScreen();
+        }
+    };
 
     private int widthItem, heightItem;
 
@@ -269,8 +272,10 @@ public class HomeThemeBlogAdapter extends RecyclerView.Adapter<RecyclerView.View
                 int itemTop = location[1];
                 int itemBottom = itemTop + itemHeight;
 
-                int recyclerViewTop = recyclerView.getTop();
-                int recyclerViewBottom = recyclerView.getBottom();
+                int[] rvLocation = new int[2];
+                recyclerView.getLocationOnScreen(rvLocation);
+                int recyclerViewTop = rvLocation[1];
+                int recyclerViewBottom = recyclerViewTop + recyclerView.getHeight();
 
                 // Tính phần chiếu của item trên màn hình RecyclerView
                 int visibleHeight;
