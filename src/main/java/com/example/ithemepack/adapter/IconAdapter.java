@@ -164,11 +164,16 @@ public class IconAdapter extends RecyclerView.Adapter<IconAdapter.IconHlder> {
 
             // The theme icon URL is built from the theme code and the icon name. If that load
             // fails, the background is composed with the installed app's icon.
+            final Object token = new Object();
+            holder.icon.setTag(R.id.ivAppIcon, token);
             Glide.with(context)
                     .load(Utils.getLink(code, appInfo.getNameIcon()))
                     .into(new CustomTarget<Drawable>() {
                         @Override
                         public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                            if (holder.icon.getTag(R.id.ivAppIcon) != token) {
+                                return;
+                            }
                             holder.icon.setImageDrawable(resource);
                         }
 
@@ -181,11 +186,18 @@ public class IconAdapter extends RecyclerView.Adapter<IconAdapter.IconHlder> {
                                     .into(new SimpleTarget<Drawable>() {
                                         @Override
                                         public void onResourceReady(@NonNull Drawable resourceBack, @Nullable Transition<? super Drawable> transition) {
+                                            if (holder.icon.getTag(R.id.ivAppIcon) != token) {
+                                                return;
+                                            }
                                             Drawable icon = null;
                                             try {
                                                 icon = context.getPackageManager().getApplicationIcon(appInfoList.get(position).getPackageName());
                                             } catch (PackageManager.NameNotFoundException e) {
                                                 e.printStackTrace();
+                                            }
+                                            if (icon == null) {
+                                                holder.icon.setImageBitmap(drawableToBitmap(resourceBack));
+                                                return;
                                             }
                                             Bitmap bitmap = createSingleImageFromMultipleImages(drawableToBitmap(resourceBack), drawableToBitmap(icon));
                                             holder.icon.setImageBitmap(bitmap);
