@@ -46,9 +46,9 @@ public class ConfigWidget {
      * another shape (an error reply), leaves every font null and is not good.
      */
     public boolean isDataGoodOK() {
-        String[] fonts = {calendar_normal_0_font, clock_analog_fo_city_22_font, clock_analog_fo_city_42_font,
+        String[] fonts = {calendar_normal_0_font, calendar_analog_0_font, clock_analog_fo_city_22_font, clock_analog_fo_city_42_font,
                 clock_digital_22_1_font, clock_digital_22_2_font, clock_digital_42_1_font,
-                weather_42_font, weather_44_font, weather_clock_42_font, weather_live_42_1_font};
+                weather_22_font, weather_42_font, weather_44_font, weather_clock_42_font, weather_live_42_1_font};
         for (String font : fonts) {
             if (!TextUtils.isEmpty(font)) {
                 return true;
