@@ -54,7 +54,8 @@ public class MyFirebaseService extends FirebaseMessagingService {
     @Override
     public void handleIntent(Intent intent) {
         try {
-            if ((intent.getExtras() != null)) {
+            if ((intent.getExtras() != null)
+                    && !"com.google.firebase.messaging.NEW_TOKEN".equals(intent.getAction())) {
                 //noinspection deprecation
                 RemoteMessage.Builder builder = new RemoteMessage.Builder("MyFirebaseMessagingService");
                 for (String key : intent.getExtras().keySet()) {
@@ -107,13 +108,13 @@ public class MyFirebaseService extends FirebaseMessagingService {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         if (!TextUtils.isEmpty(fcmJson)) {
             intent.putExtra("FCM_JSON", fcmJson);
-        } else if (text.startsWith("{")) {
+        } else if (text != null && text.startsWith("{")) {
             text = "🌸 Bright, 🌹 Fantasy, 🐶 Cute, 🦄 Anime, 🌈 Aesthetic";
         }
-        // Request code 0 with UPDATE_CURRENT makes all these notifications share one
-        // PendingIntent. The newest FCM_JSON extra therefore also applies to older notifications
-        // still on screen.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        // The request code matches the notification id, so each notification keeps its own
+        // PendingIntent and FCM_JSON extra.
+        int notificationId = (int) (Utils.timeNow() % 10000);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         // The channel id comes from a string resource, not CHANNEL_ID. It is created below before
         // posting.
@@ -141,6 +142,6 @@ public class MyFirebaseService extends FirebaseMessagingService {
         }
         // Notification ids stay within 0..9999. Two messages whose times match modulo 10000
         // replace each other.
-        notificationManager.notify((int) (Utils.timeNow() % 10000), notificationBuilder.build());
+        notificationManager.notify(notificationId, notificationBuilder.build());
     }
 }
