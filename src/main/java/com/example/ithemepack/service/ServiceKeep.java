@@ -114,6 +114,7 @@ public class ServiceKeep extends Service {
         isRunning = false;
         self=null;
         stopTimerTask();
+        stopBatteryChargerReceiver();
         // Destruction immediately triggers a restart pass through Restarter.
         Restarter.sendBroadcast(App.self(), "ServiceKeep - onDestroy");
     }
@@ -191,13 +192,17 @@ public class ServiceKeep extends Service {
                 }
                 // Set again on every tick, so Restarter keeps seeing the service as running even
                 // after the flag was reset elsewhere.
-                ServiceKeep.isRunning = true;
+                synchronized (ServiceKeep.this) {
+                    if (timer != null) {
+                        ServiceKeep.isRunning = true;
+                    }
+                }
             }
         };
         timer.schedule(timerTask, 1000, 40);
     }
 
-    private void stopTimerTask() {
+    private synchronized void stopTimerTask() {
         // Từ Android 12 trở lên = SDK_INT 31
         if(Build.VERSION.SDK_INT >= 31){
             return;
