@@ -127,7 +127,9 @@ public class WorkerKeep extends Worker {
                 if (App.counterScheduleWidgetLive > 1000000) {
                     App.counterScheduleWidgetLive = 0;
                 }
-                isRunning = true;
+                if (instance == WorkerKeep.this) {
+                    isRunning = true;
+                }
             }
         };
 
