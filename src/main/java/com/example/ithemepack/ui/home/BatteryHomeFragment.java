@@ -71,7 +71,7 @@ public class BatteryHomeFragment extends BaseFragment implements BatteryHomeTabA
                 HomeActivity.activity.runOnUiThread(new Runnable() { // chuyển thể thread
                     @Override
                     public void run() {
-                        loadDataToView();
+                        if (binding != null) loadDataToView();
                     }
                 });
             }
@@ -156,7 +156,8 @@ public class BatteryHomeFragment extends BaseFragment implements BatteryHomeTabA
                                 listener.onError();
                             }
                         } catch (Exception ex) {
-                            // A failure partway leaves the categories parsed so far in the list.
+                            // A failure partway discards the categories parsed so far.
+                            listCategorySV.clear();
                             listener.onError();
                             ex.printStackTrace();
                         }
