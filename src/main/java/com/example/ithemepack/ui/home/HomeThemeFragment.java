@@ -66,15 +66,15 @@ public class HomeThemeFragment extends BaseFragment {
         binding = FragmentHomeBinding.inflate(inflater, container, false);
         RelativeLayout root = binding.getRoot();
 
-        // The callback is bound to the activity's lifecycle, not the view's, so it stays
-        // registered for as long as the activity lives.
-        getActivity().getOnBackPressedDispatcher().addCallback(getActivity(), new OnBackPressedCallback(true) {
+        // The callback is bound to the view's lifecycle, so it is removed when the view is
+        // destroyed.
+        getActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 if(getActivity() != null) {
                     ((HomeActivity) getActivity()).displayBottomView();
+                    getActivity().finish();
                 }
-                getActivity().finish();
             }
         });
         return root;
