@@ -88,6 +88,7 @@ public class IconHomeFragment extends BaseFragment {
                     if (!config.getList_all_icon_packs().isEmpty()) {
                         cateoryList = config.getList_all_icon_packs();
                     }
+                    if (cateoryList == null) return;
                     // Opening a pack shows its preview with the app bar and bottom view hidden.
                     adapter = new TabLayoutIconPackAdapter(IconHomeFragment.this, cateoryList, theme -> {
                         IconPreviewFragment i = new IconPreviewFragment(theme);
