@@ -70,6 +70,10 @@ public class PetsHomeFragment extends BaseFragment implements PetsHomeTabAdapter
                     HomeActivity.activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (binding == null) {
+                                listCategory = null;
+                                return;
+                            }
                             loadDataToView();
                         }
                     });
@@ -81,6 +85,7 @@ public class PetsHomeFragment extends BaseFragment implements PetsHomeTabAdapter
 
             @Override
             public void onError() {
+                listCategory = null;
                 try{
                     // Errors are swallowed here, since this can run when HomeActivity.activity is
                     // unusable.
@@ -106,8 +111,8 @@ public class PetsHomeFragment extends BaseFragment implements PetsHomeTabAdapter
 
     /**
      * Appends the parsed categories to listCategorySV, then calls onResult. An empty theme list or
-     * any parse error calls onError. Categories added before a failure stay in the list, so a
-     * later loadDataServer call will not fetch again.
+     * any parse error calls onError. Categories added before a failure stay in the list;
+     * loadDataServer drops such a list so a later call fetches again.
      */
     public static void requestDataFromServer(ResultListener resultListener, ArrayList<PetsCategory> listCategorySV) {
         String packName = App.self().getPackageName();
