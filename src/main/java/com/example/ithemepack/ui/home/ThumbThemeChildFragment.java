@@ -297,6 +297,12 @@ public class ThumbThemeChildFragment extends Fragment {
 
                 @Override
                 public void onPlayerError(@NonNull PlaybackException error) {
+                    // Fall back to the still image and let the user open the theme anyway.
+                    videoView.setAlpha(0f);
+                    imageView.setAlpha(1f);
+                    Glide.with(activity).load(itemTheme.getThumbLarge()).transform(new CenterInside(), new RoundedCorners(35)).into(imageView);
+                    btnViewTheme.setEnabled(true);
+                    btnViewTheme.setClickable(true);
                 }
             });
         } else {
@@ -304,6 +310,8 @@ public class ThumbThemeChildFragment extends Fragment {
                 imageView.setAlpha(0f);
                 videoView.pauseVideo();
                 showOnVideoView(videoView);
+                btnViewTheme.setEnabled(true);
+                btnViewTheme.setClickable(true);
 
             } else {
                 videoView.setAlpha(0f);
