@@ -131,7 +131,7 @@ public class ThumbThemeFragment extends Fragment {
         setInstanceNull();
 
         activity.backFragmentHome();
-        activity.removeFragmentHome(getInstance());
+        activity.removeFragmentHome(this);
 
         // Level 1 restores the app bar and bottom bar; any other level keeps them hidden.
         if (levelFragment == 1) {
