@@ -72,7 +72,7 @@ public class ThumbThemeViewPagerAdapter extends FragmentStatePagerAdapter {
 
     /**
      * Every 100 ms, while running, loads the next thumb_gif frame into the selected child. The
-     * frame index wraps after 10, covering 0 through 9.
+     * frame index wraps after 10, covering 0 through 9, or earlier at the end of the frame list.
      */
     private Runnable runHandel = new Runnable() {
         @Override
@@ -82,6 +82,9 @@ public class ThumbThemeViewPagerAdapter extends FragmentStatePagerAdapter {
                     Theme tmpTheme = listTheme.get(thumbThemeFragment.getSelectPosition());
                     ArrayList<String> listLinkAnim = tmpTheme.getThumb_gif();
                     if (listLinkAnim != null && listLinkAnim.size() > 0) {
+                        if (indexAnim >= listLinkAnim.size()) {
+                            indexAnim = 0;
+                        }
                         Glide.with(activity).asBitmap()
                                 .transform(
                                         new CenterInside(),
