@@ -69,6 +69,7 @@ public class BatteryChildMaxAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * before posting collapses repeated calls into one lookup 300 ms after the last call.
      */
     public void runAnim() {
+        activity.handler.removeCallbacks(runnableStopAnim);
         if (!isPlayVideoThumb) {
             //đợi 1000ms sau khi bind view xong
             if ((Utils.timeNow() - timeCreateAdapter) > 1000) {
@@ -80,16 +81,19 @@ public class BatteryChildMaxAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     public void stopAnim() {
 
-        // Stopping waits 600 ms. A later runAnim does not cancel it.
-        activity.handler.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                // dung video
-                stopAllVideoOnScreen();
-            }
-        }, 600);
+        // Stopping waits 600 ms. A later runAnim cancels it.
+        activity.handler.removeCallbacks(runnableStopAnim);
+        activity.handler.postDelayed(runnableStopAnim, 600);
 
     }
+
+    private final Runnable runnableStopAnim = new Runnable() {
+        @Override
+        public void run() {
+            // dung video
+            stopAllVideoOnScreen();
+        }
+    };
 
     HashMap<Integer, ItemMediaView> mapMediaView;
 
@@ -259,6 +263,13 @@ public class BatteryChildMaxAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 return;
             }
             isPlayVideoThumb = true;
+            if (currentItemIndex >= 0) {
+                for (int i = currentItemIndex; i < listItem.size(); i++) {
+                    if (!listItemOnScreen.contains(i)) {
+                        stopVideoItem(i);
+                    }
+                }
+            }
             while (currentItemIndex >= 0 && currentItemIndex < listItem.size()) {
                 try {
                     if (listItemOnScreen.contains(currentItemIndex) && isDieuKienPlayVideo(PLAY_VIDEO_THIS_TAB) == 2) {
