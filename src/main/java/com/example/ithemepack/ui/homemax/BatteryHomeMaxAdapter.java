@@ -21,6 +21,7 @@ import com.example.ithemepack.model.ObjectCategoryBattery;
 import com.example.ithemepack.util.Utils;
 
 import java.util.ArrayList;
+import java.util.ConcurrentModificationException;
 import java.util.HashMap;
 import java.util.Iterator;
 
@@ -173,8 +174,10 @@ public class BatteryHomeMaxAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     int height = view.getHeight();
                     int viewTop = location[1];
                     int viewBottom = viewTop + height;
-                    int lptop = recyclerView.getTop();
-                    int lpbot = recyclerView.getBottom();
+                    int[] rvLocation = new int[2];
+                    recyclerView.getLocationOnScreen(rvLocation);
+                    int lptop = rvLocation[1];
+                    int lpbot = lptop + recyclerView.getHeight();
                     int showedHei = viewTop < lptop ? viewBottom - lptop : viewBottom > lpbot ? lpbot - viewTop : height;
                     float ratio = (float) showedHei / height;
 
@@ -352,6 +355,8 @@ public class BatteryHomeMaxAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         while (it.hasNext()) {
                             try {
                                 ((BatteryChildMaxAdapter) it.next()).runAnim();
+                            } catch (ConcurrentModificationException e) {
+                                break;
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
