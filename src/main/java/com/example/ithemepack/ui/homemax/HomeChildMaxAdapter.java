@@ -94,6 +94,7 @@ public class HomeChildMaxAdapter extends  RecyclerView.Adapter<RecyclerView.View
 
     public void runAnim() {
         // The flag stops a second frame loop from being posted when runAnim is called again.
+        activity.handler.removeCallbacks(runnableStopAllVideo);
         if (!isRunAnim) {
             isRunAnim = true;
             if (handlerAnim == null) handlerAnim = new Handler();
@@ -117,13 +118,14 @@ public class HomeChildMaxAdapter extends  RecyclerView.Adapter<RecyclerView.View
         isRunAnim = false;
         if (handlerAnim == null) handlerAnim = new Handler();
         handlerAnim.removeCallbacks(runHandel);
-        activity.handler.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                stopAllVideoOnScreen();
-            }
-        }, 600);
+        activity.handler.postDelayed(runnableStopAllVideo, 600);
     }
+    private final Runnable runnableStopAllVideo = new Runnable() {
+        @Override
+        public void run() {
+            stopAllVideoOnScreen();
+        }
+    };
     HashMap<Integer, ItemMediaView> mapMediaView;
 
     RelativeLayout.LayoutParams layoutParamsFull;
@@ -160,7 +162,7 @@ public class HomeChildMaxAdapter extends  RecyclerView.Adapter<RecyclerView.View
                         int last = layoutManager.findLastVisibleItemPosition();
                         for (int i = 0; i < listItemAnim.size(); i++) {
                             final HomeThemeBlogAnimItem item = listItemAnim.get(i);
-                            if (item.positionItem >= first && item.positionItem <= last) {
+                            if (item.listImgae != null && item.positionItem >= first && item.positionItem <= last) {
                                 RequestBuilder<Bitmap> requestBuilder = Glide.with(activity).asBitmap().transform(new CenterCrop(), new RoundedCorners(50));
                                 requestBuilder.load(item.listImgae.get(item.indexAnim)).into(new CustomTarget<Bitmap>() {
                                     @Override
@@ -653,6 +655,7 @@ public class HomeChildMaxAdapter extends  RecyclerView.Adapter<RecyclerView.View
                     // The position is read at click time, so it reflects moves made after the
                     // bind.
                     int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
                     Theme theme1 = listTheme.get(position);
                     onClickItem.inclick(theme1, position);
                 }
