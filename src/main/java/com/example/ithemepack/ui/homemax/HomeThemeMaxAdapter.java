@@ -37,7 +37,7 @@ public class HomeThemeMaxAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     int stateRecyclerView;
     private List<ObjectCategory> listCategory;
     private HomeThemeMaxFragment homeThemeMaxFragment;
-    private boolean isRunningAnimHomeTheme;
+    private volatile boolean isRunningAnimHomeTheme;
     private HashMap<Integer, HomeChildMaxAdapter> maxAdapterChild;
 
 
@@ -136,8 +136,10 @@ public class HomeThemeMaxAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 int viewTop = location[1];
                 int viewBottom = viewTop + viewHeight;
 
-                int listViewTop = recyclerView.getTop();
-                int listViewBottom = recyclerView.getBottom();
+                int[] listLocation = new int[2];
+                recyclerView.getLocationOnScreen(listLocation);
+                int listViewTop = listLocation[1];
+                int listViewBottom = listViewTop + recyclerView.getHeight();
                 float visibleHeight = 0;
                 if (viewTop < listViewTop) {
                     visibleHeight = viewBottom - listViewTop;
@@ -471,19 +473,35 @@ public class HomeThemeMaxAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 try {
                     Thread.sleep(500);
                     while (isRunningAnimHomeTheme && activity != null && !activity.isDestroyed() && activity.getActiveBottomTab() == 0) {
-                        Iterator<HomeChildMaxAdapter> it = maxAdapterChild.values().iterator();
-                        while (it.hasNext()) {
-                            try {
-                                HomeChildMaxAdapter adapter = it.next();
-                                adapter.runAnim();
-                            } catch (Exception e) {
-                                e.printStackTrace();
+                        activity.handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                try {
+                                    Iterator<HomeChildMaxAdapter> it = maxAdapterChild.values().iterator();
+                                    while (it.hasNext()) {
+                                        HomeChildMaxAdapter adapter = it.next();
+                                        try {
+                                            adapter.runAnim();
+                                        } catch (Exception e) {
+                                            e.printStackTrace();
+                                        }
+                                    }
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
                             }
-                        }
+                        });
                         Thread.sleep(500);
                     }
                     isRunningAnimHomeTheme = false;
-                    stopAnim();
+                    activity.handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (!isRunningAnimHomeTheme) {
+                                stopAnim();
+                            }
+                        }
+                    });
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
