@@ -50,7 +50,7 @@ public class HomeThemeMaxFragment extends BaseFragment {
     private static long timeLoadAdsHome;
     /**
      * Set in onResume, so getInstance returns the most recently resumed fragment, or null before
-     * any resume.
+     * any resume or after that fragment's view is destroyed.
      */
     private static HomeThemeMaxFragment instance;
 
@@ -65,14 +65,15 @@ public class HomeThemeMaxFragment extends BaseFragment {
                              Bundle savedInstanceState) {
         binding = FragmentHomeMaxBinding.inflate(inflater, container, false);
         View root = binding.getRoot();
-        // Registered with the activity as lifecycle owner. Back shows the bottom bar again, then
+        // Registered with the view lifecycle as owner. Back shows the bottom bar again, then
         // finishes the activity.
-        getActivity().getOnBackPressedDispatcher().addCallback(getActivity(), new OnBackPressedCallback(true) {
+        getActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                if (getActivity() != null)
+                if (getActivity() != null) {
                     ((HomeActivity) getActivity()).displayBottomView();
-                getActivity().finish();
+                    getActivity().finish();
+                }
             }
         });
 
@@ -103,7 +104,7 @@ public class HomeThemeMaxFragment extends BaseFragment {
 
                     List<ObjectCategory> list = config.getList_themes();
                     // An empty category list keeps the categories from the previous config.
-                    if (!list.isEmpty()) cateoryList = list;
+                    if (cateoryList == null || !list.isEmpty()) cateoryList = list;
 
                     // listAllTheme is set to the single largest category's list, not a merge of
                     // all categories. With sizes 12, 30 and 8 it becomes the 30-item list. It is
@@ -326,6 +327,7 @@ public class HomeThemeMaxFragment extends BaseFragment {
         // Released here; the observer is tied to the view lifecycle, so no callback touches
         // binding after this.
         binding = null;
+        if (instance == this) instance = null;
     }
 
     /**
