@@ -76,7 +76,7 @@ public class IconHomeMaxFragment extends BaseFragment {
                     List<ObjectCategoryIconPack> list_icon_cats = App.self().getGson().fromJson(data, Config.class).getList_all_icon_packs();
                     // An empty list from a later update keeps the categories already held.
                     if (!list_icon_cats.isEmpty()) cateoryList = list_icon_cats;
-                    adapter = new IconHomeMaxAdapter(cateoryList);
+                    adapter = new IconHomeMaxAdapter(cateoryList == null ? null : new ArrayList<ObjectCategoryIconPack>(cateoryList));
                     gridLayoutManager = new GridLayoutManager(HomeActivity.activity, 1);
                     binding.recyclerviewMax.setLayoutManager(gridLayoutManager);
                     binding.recyclerviewMax.setAdapter(adapter);
