@@ -131,13 +131,14 @@ public class PetsHomeMaxAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             petsHomeMaxViewHolder.recyclerview_horizontal.setAdapter(childAdapter);
             petsHomeMaxViewHolder.recyclerview_horizontal.setLayoutManager(gridLayoutManager);
-            // Delayed 100 ms so the scroll runs after the new adapter is attached. The adapter is
-            // read when the runnable runs, so if the holder is rebound meanwhile, the newer row's
-            // offset is applied.
+            // Delayed 100 ms so the scroll runs after the new adapter is attached. If the holder
+            // is rebound meanwhile, only the runnable for the newest adapter scrolls.
+            final PetsChildMaxAdapter boundAdapter = childAdapter;
             petsHomeMaxViewHolder.recyclerview_horizontal.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     try {
+                        if (petsHomeMaxViewHolder.recyclerview_horizontal.getAdapter() != boundAdapter) return;
                         petsHomeMaxViewHolder.recyclerview_horizontal.scrollBy(((PetsChildMaxAdapter)
                                 petsHomeMaxViewHolder.recyclerview_horizontal.getAdapter()).x_scroll, 0);
                     } catch (Exception e) {
