@@ -98,6 +98,10 @@ public class PetsHomeMaxFragment extends BaseFragment {
             HomeActivity.activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if (binding == null) {
+                        HomeActivity.activity.showLoading(false);
+                        return;
+                    }
                     adapter = new PetsHomeMaxAdapter(listCategory);
                     gridLayoutManager = new GridLayoutManager(HomeActivity.activity, 1);
                     binding.recyclerviewMax.setLayoutManager(gridLayoutManager);
