@@ -45,6 +45,11 @@ public class WallpaperHomeMaxFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         isLoadDataView = false;
+        if (adapter != null) {
+            gridLayoutManager = new GridLayoutManager(HomeActivity.activity, 1);
+            binding.recyclerviewMax.setLayoutManager(gridLayoutManager);
+            binding.recyclerviewMax.setAdapter(adapter);
+        }
     }
 
     @Override
@@ -102,9 +107,15 @@ public class WallpaperHomeMaxFragment extends BaseFragment {
             activity = (HomeActivity) getActivity();
             // Cleared first so the same notification is not handled again.
             activity.setFCM_OBJ(null);
-            // Index refers to the list after ad insertion, so it can land on a null slot; the
-            // catch then drops the request.
-            WallpaperCategoryItem category = listCategory.get(index);
+            // Index counts categories only, so null ad slots are skipped; an index past the
+            // last category is dropped by the catch.
+            WallpaperCategoryItem category = null;
+            for (WallpaperCategoryItem item : listCategory) {
+                if (item != null && index-- == 0) {
+                    category = item;
+                    break;
+                }
+            }
             ArrayList<WallpaperImageItem> list = new ArrayList<>();
             list.addAll(category.getList_images());
             Intent intent = new Intent(HomeActivity.activity, ViewAllWallpaperActivity.class);
