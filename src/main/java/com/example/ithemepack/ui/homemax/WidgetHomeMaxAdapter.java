@@ -59,6 +59,7 @@ public class WidgetHomeMaxAdapter extends RecyclerView.Adapter<RecyclerView.View
             // Insert up to 10 native ad placeholders (null entries) into the category list
             int index = App.self().remote_show_native_som_on_list ? 0 : 2;
             int countADS = 0;
+            int adsBeforeLive = 0;
             // countADS always equals i at this point, so the slot is index + 3i. With index 2, ads
             // land at 2, 5 and 8, leaving two categories between ads. An ad goes in only before an
             // existing entry, never at the end, and the caller's list is changed in place.
@@ -66,6 +67,9 @@ public class WidgetHomeMaxAdapter extends RecyclerView.Adapter<RecyclerView.View
                 try {
                     if (listCategory.size() > index + (i * 2) + countADS) {
                         listCategory.add(index + (i * 2) + countADS, null);
+                        if (index + (i * 2) + countADS <= WidgetChildMaxAdapter.INDEX_TAB_LIVE + adsBeforeLive) {
+                            adsBeforeLive++;
+                        }
                         countADS++;
                     } else {
                         break;
@@ -74,10 +78,10 @@ public class WidgetHomeMaxAdapter extends RecyclerView.Adapter<RecyclerView.View
                     break;
                 }
             }
-            // The live category's position moves by the number of ad rows inserted, e.g. 6 + 3 = 9
-            // when three ads went in.
+            // The live category's position moves by the number of ad rows inserted before it, e.g.
+            // 6 + 3 = 9 when three ads went in before it.
             if (countADS > 0) {
-                WidgetChildMaxAdapter.INDEX_TAB_LIVE += countADS;
+                WidgetChildMaxAdapter.INDEX_TAB_LIVE += adsBeforeLive;
             }
 
         }
@@ -176,7 +180,9 @@ public class WidgetHomeMaxAdapter extends RecyclerView.Adapter<RecyclerView.View
                     }
                 }
             });
-            maxAdapterChild.put(position, childAdapter);
+            synchronized (maxAdapterChild) {
+                maxAdapterChild.put(position, childAdapter);
+            }
         }
 
         // Remember the scroll offset of the adapter previously attached to this recycled holder
@@ -296,7 +302,10 @@ public class WidgetHomeMaxAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     public void stopAnim() {
         try {
-            Collection<WidgetChildMaxAdapter> collection = maxAdapterChild.values();
+            Collection<WidgetChildMaxAdapter> collection;
+            synchronized (maxAdapterChild) {
+                collection = new ArrayList<>(maxAdapterChild.values());
+            }
             for (WidgetChildMaxAdapter item : collection) {
                 try {
                     item.stopAnim();
@@ -326,7 +335,10 @@ public class WidgetHomeMaxAdapter extends RecyclerView.Adapter<RecyclerView.View
                     while (isRunningAnimHomeTheme && activity != null &&
                             !activity.isDestroyed() &&
                             activity.getActiveBottomTab() == 1) {
-                        Collection<WidgetChildMaxAdapter> collection = maxAdapterChild.values();
+                        Collection<WidgetChildMaxAdapter> collection;
+                        synchronized (maxAdapterChild) {
+                            collection = new ArrayList<>(maxAdapterChild.values());
+                        }
                         for (WidgetChildMaxAdapter item : collection) {
                             try {
                                 item.runAnim();
