@@ -141,7 +141,14 @@ public class WidgetHomeMaxFragment extends BaseFragment {
             activity = (HomeActivity) getActivity();
             activity.setFCM_OBJ(null);
 
-            ObjectCategoryWidget objectCategoryWidget = cateoryList.get(positionTab);
+            ObjectCategoryWidget objectCategoryWidget = null;
+            for (int i = 0, n = 0; i < cateoryList.size(); i++) {
+                ObjectCategoryWidget item = cateoryList.get(i);
+                if (item != null && n++ == positionTab) {
+                    objectCategoryWidget = item;
+                    break;
+                }
+            }
             ArrayList<ThemeWidget> listData = new ArrayList<>();
             List<ThemeWidget> list_widget = objectCategoryWidget.getCategory().getList_widgets();
             for (int i = 0; i < list_widget.size(); i++) {
@@ -151,7 +158,7 @@ public class WidgetHomeMaxFragment extends BaseFragment {
             ViewAllWidgetFragment themeViewAllFragment = new ViewAllWidgetFragment();
             ViewAllWidgetFragment.listWidget = listData;
             ViewAllWidgetFragment.strTitle = objectCategoryWidget.getCategory().getName();
-            if (positionTab == WidgetChildMaxAdapter.INDEX_TAB_LIVE) {
+            if (cateoryList.indexOf(objectCategoryWidget) == WidgetChildMaxAdapter.INDEX_TAB_LIVE) {
                 ViewAllWidgetFragment.isLiveWidget = true;
             } else {
                 ViewAllWidgetFragment.isLiveWidget = false;
