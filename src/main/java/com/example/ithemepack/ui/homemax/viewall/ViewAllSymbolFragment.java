@@ -39,6 +39,7 @@ public class ViewAllSymbolFragment extends Fragment {
 
     private HomeActivity activity;
     private ActivityViewAllListBinding binding;
+    private FragmentManager.OnBackStackChangedListener backStackListener;
 
     public static ViewAllSymbolFragment instance;
 
@@ -77,7 +78,7 @@ public class ViewAllSymbolFragment extends Fragment {
         // Whenever the back stack changes and this fragment is on top of the icon container, the
         // app bar and bottom view are hidden again and the host's back action is pointed back at
         // clickToBack. A listener is added on every onViewCreated.
-        activity.getSupportFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
+        backStackListener = new FragmentManager.OnBackStackChangedListener() {
             @Override
             public void onBackStackChanged() {
                 Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container_icon_child);
@@ -93,7 +94,8 @@ public class ViewAllSymbolFragment extends Fragment {
                     });
                 }
             }
-        });
+        };
+        activity.getSupportFragmentManager().addOnBackStackChangedListener(backStackListener);
 
         RecyclerView recyclerView = binding.recyclerView;
 
@@ -188,6 +190,15 @@ public class ViewAllSymbolFragment extends Fragment {
                 }
             });
         } catch (Exception e) {
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (backStackListener != null) {
+            activity.getSupportFragmentManager().removeOnBackStackChangedListener(backStackListener);
+            backStackListener = null;
         }
     }
 
