@@ -41,6 +41,7 @@ public class ViewAllThemeFragment extends Fragment {
     private HomeActivity activity;
     private ActivityViewAllListBinding binding;
     private HomeThemeBlogAdapter adapter;
+    private FragmentManager.OnBackStackChangedListener backStackListener;
 
     public static ViewAllThemeFragment instance;
 
@@ -76,7 +77,7 @@ public class ViewAllThemeFragment extends Fragment {
 
         // Whenever this fragment is on top of the home container after a back-stack change, the
         // bars are hidden again and host back is routed to clickToBack.
-        activity.getSupportFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
+        backStackListener = new FragmentManager.OnBackStackChangedListener() {
             @Override
             public void onBackStackChanged() {
                 Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container_home_child);
@@ -92,7 +93,8 @@ public class ViewAllThemeFragment extends Fragment {
                     });
                 }
             }
-        });
+        };
+        activity.getSupportFragmentManager().addOnBackStackChangedListener(backStackListener);
 
         RecyclerView recyclerView = binding.recyclerView;
 
@@ -270,6 +272,15 @@ public class ViewAllThemeFragment extends Fragment {
             }, 600);
         }
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (backStackListener != null && activity != null) {
+            activity.getSupportFragmentManager().removeOnBackStackChangedListener(backStackListener);
+            backStackListener = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
