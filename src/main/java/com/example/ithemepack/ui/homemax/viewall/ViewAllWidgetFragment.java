@@ -42,6 +42,7 @@ public class ViewAllWidgetFragment extends Fragment {
     public static String strTitle;
     public static boolean isLiveWidget;
     private WidgetHomeBlogAdapter widgetHomeBlogAdapter;
+    private FragmentManager.OnBackStackChangedListener backStackListener;
 
     public static ViewAllWidgetFragment instance;
 
@@ -78,7 +79,7 @@ public class ViewAllWidgetFragment extends Fragment {
             binding.txtTitle.setText(strTitle);
         }
 
-        activity.getSupportFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
+        backStackListener = new FragmentManager.OnBackStackChangedListener() {
             @Override
             public void onBackStackChanged() {
                 // Runs on every back stack change. It acts only when this list is again the top
@@ -97,7 +98,8 @@ public class ViewAllWidgetFragment extends Fragment {
                     });
                 }
             }
-        });
+        };
+        activity.getSupportFragmentManager().addOnBackStackChangedListener(backStackListener);
 
         // Passed to the adapter unchanged when the list is not live.
         int index_tab = -69;
@@ -244,6 +246,15 @@ public class ViewAllWidgetFragment extends Fragment {
                 }
             });
         } catch (Exception e) {
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (backStackListener != null) {
+            activity.getSupportFragmentManager().removeOnBackStackChangedListener(backStackListener);
+            backStackListener = null;
         }
     }
 
