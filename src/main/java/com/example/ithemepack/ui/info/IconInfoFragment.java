@@ -93,7 +93,7 @@ public class IconInfoFragment extends Fragment {
         } catch (Exception ignored) {
         }
         activity.hiddenBottomView();
-        getActivity().getOnBackPressedDispatcher().addCallback(getActivity(), new OnBackPressedCallback(true) {
+        getActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 if (getActivity() != null) {
@@ -127,7 +127,7 @@ public class IconInfoFragment extends Fragment {
             @Override
             public void run() {
                 appInfos.clear();
-                XmlResourceParser xml = getResources().getXml(R.xml.appfilter);
+                XmlResourceParser xml = App.self().getResources().getXml(R.xml.appfilter);
                 xml.getText();
                 try {
 
@@ -167,6 +167,8 @@ public class IconInfoFragment extends Fragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    xml.close();
                 }
             }
         }.start();
@@ -375,6 +377,10 @@ public class IconInfoFragment extends Fragment {
                     ShortCutManager.pinShortcut(App.self(), appInfo.getPackageName(), Utils.getAppNameFromPkgName(App.self(), appInfo.getNameApp()), appInfo.getClassOther(), resource, index);
                 }
                 @Override
+                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                    setShotCutCustom(index + 1);
+                }
+                @Override
                 public void onLoadCleared(@Nullable Drawable placeholder) {
                 }
             });
@@ -389,7 +395,7 @@ public class IconInfoFragment extends Fragment {
             int check = Integer.valueOf(index);
             if (check >= 0) {
                 int nextCheck = check + 1;
-                if (nextCheck < iconAdapter.getSelectedItems().size()) {
+                if (nextCheck <= iconAdapter.getSelectedItems().size()) {
                     setShotCutCustom(nextCheck);
                 }
             }
