@@ -297,6 +297,14 @@ public class ThemeInfoAllFragment extends Fragment {
         super.onDestroyView();
     }
 
+    @Override
+    public void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     public void setTheme(Theme theme) {
         this.theme = theme;
     }
