@@ -257,6 +257,9 @@ public class WallpaperFragment extends Fragment {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     Intent intent = new Intent(getActivity(), AddCoinActivity.class);
                     getActivity().startActivity(intent);
                 }
