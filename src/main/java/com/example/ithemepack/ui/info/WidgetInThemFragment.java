@@ -192,7 +192,7 @@ public class WidgetInThemFragment extends Fragment {
             } catch (Exception e) {
             }
         }
-        price = theme_2.getPrice();
+        price = theme_2 != null ? theme_2.getPrice() : 0;
         activity.hiddenAppBar();
         activity.hiddenBottomView();
 
@@ -361,7 +361,7 @@ public class WidgetInThemFragment extends Fragment {
                 DoneListener doneListener = new DoneListener() {
                     @Override
                     public void onResult() {
-                        actionTheme("clock_digital_22_2", theme_2, urlClock0);
+                        actionTheme("clock_digital_22_2", theme_2, urlClockDigital222);
                         activity.setListenerPermissionLocationOk(null);
                     }
                 };
@@ -805,6 +805,7 @@ public class WidgetInThemFragment extends Fragment {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (getActivity() == null) return;
                     Intent intent = new Intent(getActivity(), AddCoinActivity.class);
                     getActivity().startActivity(intent);
                 }
