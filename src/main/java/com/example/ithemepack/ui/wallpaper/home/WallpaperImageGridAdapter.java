@@ -13,7 +13,6 @@ import com.example.ithemepack.App;
 import com.example.ithemepack.R;
 import com.example.ithemepack.adapter.AdViewHolder;
 import com.example.ithemepack.model.wallpaper.WallpaperImageItem;
-import com.example.ithemepack.ui.wallpaper.preview.FavoriteActivity;
 import com.example.ithemepack.ui.wallpaper.preview.ViewImageActivity;
 
 import java.util.ArrayList;
@@ -178,13 +177,9 @@ public class WallpaperImageGridAdapter extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public int getItemCount() {
-        // In FavoriteActivity the count comes from the favourites while rows are read from
-        // listImage, so the two lists must be the same length.
-        if (activity instanceof FavoriteActivity) {
-            return App.self().getListFavorite().size();
-        } else {
-            return listImage.size();
-        }
+        // The count comes from listImage, which the rows read; FavoriteActivity refills it on the
+        // UI thread once the favourites are read.
+        return listImage.size();
     }
 
     @Override

@@ -84,13 +84,12 @@ public class FavoriteActivity extends BaseWallpaperActivity {
     }
 
     private void loadDataFavorite() {
-        // Reading favourites runs off the main thread. Only the progress bar and the adapter
-        // notification are posted back to the UI thread.
+        // Reading favourites runs off the main thread. The progress bar, the list refill and the
+        // adapter notification are posted back to the UI thread.
         Thread thread = new Thread() {
             public void run() {
                 try {
-                    ArrayList<WallpaperImageItem> list = adapter.getListImage();
-                    list.clear();
+                    final ArrayList<WallpaperImageItem> list = new ArrayList<>();
                     ArrayList<String> listUrl = App.self().getListFavorite();
                     for (int i = 0; i < listUrl.size(); i++) {
                         WallpaperImageItem item = App.self().getItemFavorite(listUrl.get(i));
@@ -113,6 +112,8 @@ public class FavoriteActivity extends BaseWallpaperActivity {
                                 // Wrapped so a late callback after the screen is gone does not
                                 // crash.
                                 binding.progressBar.setVisibility(View.GONE);
+                                adapter.getListImage().clear();
+                                adapter.getListImage().addAll(list);
                                 adapter.notifyDataSetChanged();
                             } catch (Exception e) {
                             }
