@@ -71,6 +71,7 @@ public class ViewImageActivity extends BaseWallpaperActivity
 	private RelativeLayout.LayoutParams layoutBottomMove;
 	private int max_margin_top;
 	private boolean loadedBanner;
+	private Thread animThread;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
@@ -214,6 +215,11 @@ public class ViewImageActivity extends BaseWallpaperActivity
 				{
 					case MotionEvent.ACTION_DOWN:
 						y_down = y_move;
+						if (animThread != null)
+						{
+							animThread.interrupt();
+							animThread = null;
+						}
 						break;
 
 					case MotionEvent.ACTION_MOVE: {
@@ -573,20 +579,26 @@ public class ViewImageActivity extends BaseWallpaperActivity
 		}
 
 		// 35 steps at 10 ms each take roughly 350 ms. The margin is computed on this thread, and
-		// each setLayoutParams call is posted to the UI thread.
+		// each margin update is posted to the UI thread.
+		if (animThread != null)
+		{
+			animThread.interrupt();
+		}
+		final int startMargin = topMargin;
 		Thread threadMove = new Thread()
 		{
 			@Override
 			public void run()
 			{
+				final Thread self = Thread.currentThread();
 				for (int i = 1; i <= 35; i++)
 				{
-					// Each step is measured from the topMargin at the start, which stays fixed
+					// Each step is measured from the margin captured at the start, which stays fixed
 					// until the loop ends. Running 35 steps for a distance split into 30 lets the
 					// clamps absorb the overshoot, so the panel lands exactly on 0 or
 					// max_margin_top. For example, expanding from 600 uses -20 per step and
 					// reaches 0 at step 30.
-					float y = topMargin + denta * i;
+					float y = startMargin + denta * i;
 					if (y >= max_margin_top)
 					{
 						y = max_margin_top;
@@ -595,12 +607,18 @@ public class ViewImageActivity extends BaseWallpaperActivity
 					{
 						y = 0;
 					}
-					layoutBottomMove.topMargin = (int) y;
+					final int margin = (int) y;
 					activity.runOnUiThread(new Runnable()
 					{
 						@Override
 						public void run()
 						{
+							if (animThread != self)
+							{
+								return;
+							}
+							topMargin = margin;
+							layoutBottomMove.topMargin = margin;
 							binding.viewBottom.setLayoutParams(layoutBottomMove);
 						}
 					});
@@ -609,36 +627,36 @@ public class ViewImageActivity extends BaseWallpaperActivity
 						Thread.sleep(10);
 					} catch (InterruptedException e)
 					{
+						return;
 					}
 				}
 				// Fully expanded (0) hides the drag handle and shows the title. Any other position
 				// keeps the handle and hides the title.
-				topMargin = layoutBottomMove.topMargin;
-				if (topMargin == 0)
+				activity.runOnUiThread(new Runnable()
 				{
-					activity.runOnUiThread(new Runnable()
+					@Override
+					public void run()
 					{
-						@Override
-						public void run()
+						if (animThread != self)
+						{
+							return;
+						}
+						animThread = null;
+						topMargin = layoutBottomMove.topMargin;
+						if (topMargin == 0)
 						{
 							binding.viewTouchMove.setVisibility(View.GONE);
 							binding.layoutTitleMore.setVisibility(View.VISIBLE);
-						}
-					});
-				} else
-				{
-					activity.runOnUiThread(new Runnable()
-					{
-						@Override
-						public void run()
+						} else
 						{
 							binding.viewTouchMove.setVisibility(View.VISIBLE);
 							binding.layoutTitleMore.setVisibility(View.GONE);
 						}
-					});
-				}
+					}
+				});
 			}
 		};
+		animThread = threadMove;
 		threadMove.start();
 	}
 
