@@ -51,9 +51,13 @@ public class CacheUtil {
             cacheDir.mkdirs();
             // Overwrites any existing file for this key.
             FileOutputStream outputStream = new FileOutputStream(new File(cacheDir, key));
-            OutputStreamWriter outputStreamWriter = new OutputStreamWriter(outputStream);
-            outputStreamWriter.write(data);
-            outputStreamWriter.close();
+            try {
+                OutputStreamWriter outputStreamWriter = new OutputStreamWriter(outputStream);
+                outputStreamWriter.write(data);
+                outputStreamWriter.close();
+            } finally {
+                outputStream.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -64,17 +68,20 @@ public class CacheUtil {
         try {
             File cacheDir = new File(context.getFilesDir(), CACHE_DIR);
             InputStream inputStream = new FileInputStream(new File(cacheDir, key));
-            InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
-            BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
-            String line;
-            StringBuilder stringBuilder = new StringBuilder();
-            while ((line = bufferedReader.readLine()) != null) {
-                // Each line gets a leading newline, so a file holding "a\nb" reads back as
-                // "\na\nb"; a missing or unreadable file yields "".
-                stringBuilder.append("\n").append(line);
+            try {
+                InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
+                BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
+                String line;
+                StringBuilder stringBuilder = new StringBuilder();
+                while ((line = bufferedReader.readLine()) != null) {
+                    // Each line gets a leading newline, so a file holding "a\nb" reads back as
+                    // "\na\nb"; a missing or unreadable file yields "".
+                    stringBuilder.append("\n").append(line);
+                }
+                ret = stringBuilder.toString();
+            } finally {
+                inputStream.close();
             }
-            inputStream.close();
-            ret = stringBuilder.toString();
         } catch (Exception e) {
             e.printStackTrace();
         }
