@@ -64,7 +64,7 @@ public final class ShortCutManager implements AppUtils {
             installIntent.putExtra("android.intent.extra.shortcut.ICON", bitmap);
             installIntent.putExtra("android.intent.extra.shortcut.INTENT", launchIntent);
             installIntent.putExtra("android.intent.extra.shortcut.NAME", appName);
-            launchIntent.putExtra("duplicate", false);
+            installIntent.putExtra("duplicate", false);
             installIntent.setAction("com.android.launcher.action.INSTALL_SHORTCUT");
             context.sendBroadcast(installIntent);
          } else if (Build.VERSION.SDK_INT >= 26) {
@@ -181,7 +181,9 @@ public final class ShortCutManager implements AppUtils {
                         return;
                      }
 
-                     Intent callbackIntent = new Intent(context, AppUtils.class);
+                     Intent callbackIntent = new Intent(context, ShortcutReceiver.class);
+                     callbackIntent.setAction("general.intent.action.SHORTCUT_ADDED");
+                     callbackIntent.putExtra("position", position);
                      ShortcutManagerCompat.requestPinShortcut(context, builder.build(), PendingIntent.getBroadcast(context, 0, callbackIntent, 201326592).getIntentSender());
                   } catch (Exception e) {
                      e.printStackTrace();
