@@ -129,6 +129,7 @@ public class Utils {
             @Override
             public void onErrorResponse(VolleyError error) {
                 LogUtil.e("loadConfigServer " + url + ": " + error);
+                listener.onResult();
             }
         });
         MySingleton.getInstance(context).addToRequestQueue(request);
