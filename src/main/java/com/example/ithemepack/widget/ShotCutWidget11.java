@@ -23,6 +23,7 @@ import com.example.ithemepack.util.SharedPrefs;
 import com.example.ithemepack.util.Utils;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -42,11 +43,12 @@ public class ShotCutWidget11 extends AppWidgetProvider {
         String url = SharedPrefs.get("url", String.class);
         SharedPrefs.getInstance();
         String pkg = SharedPrefs.get("packageName", String.class);
-        // Only the first id of the batch gets a new entry, built from the url and package stored
-        // in prefs.
+        // Only the first id of the batch gets an entry, built from the url and package stored
+        // in prefs, and only if it has none yet.
         WidgetModel widgetModel = new WidgetModel(appWidgetIds[0], url, null, pkg);
         List<WidgetModel> listIcon = SharedPrefs.getInstance().getListIcon();
-        listIcon.add(widgetModel);
+        if (listIcon == null) listIcon = new ArrayList<>();
+        if (!hasEntry(listIcon, appWidgetIds[0])) listIcon.add(widgetModel);
         SharedPrefs.getInstance();
         SharedPrefs.setIcon(listIcon);
         for (int appWidgetId : appWidgetIds) {
@@ -75,18 +77,25 @@ public class ShotCutWidget11 extends AppWidgetProvider {
             rv.setTextViewText(R.id.title_app, Utils.getAppNameFromPkgName(context, packageName));
 
             Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(packageName);
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, launchIntent, PendingIntent.FLAG_IMMUTABLE);
-            rv.setOnClickPendingIntent(R.id.rooot, pendingIntent);
+            if (launchIntent != null) {
+                PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, launchIntent, PendingIntent.FLAG_IMMUTABLE);
+                rv.setOnClickPendingIntent(R.id.rooot, pendingIntent);
+            }
         }
 
-        // updateAppWidget runs only in onResourceReady. If the image load fails, the title and
-        // click action set above are never pushed.
+        // updateAppWidget runs once the image load finishes or fails, so the title and click
+        // action set above are always pushed.
         if (url == null) url = "";
 
         Glide.with(context).asBitmap().load(url).into(new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 rv.setImageViewBitmap(R.id.clock22_img, resource);
+                appWidgetManager.updateAppWidget(appWidgetId, rv);
+            }
+
+            @Override
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
                 appWidgetManager.updateAppWidget(appWidgetId, rv);
             }
 
@@ -118,6 +127,7 @@ public class ShotCutWidget11 extends AppWidgetProvider {
                 SharedPrefs.setIcon(new ArrayList<>());
                 listIcon = SharedPrefs.getInstance().getListIcon();
             }
+            removeEntries(listIcon, widgetModel.getAppWidgetId());
             listIcon.add(widgetModel);
             SharedPrefs.getInstance();
             SharedPrefs.setIcon(listIcon);
@@ -144,17 +154,26 @@ public class ShotCutWidget11 extends AppWidgetProvider {
     @Override
     public void onDeleted(Context context, int[] appWidgetIds) {
         super.onDeleted(context, appWidgetIds);
-        // Only the entry for the first deleted id is removed. The break is required because
-        // removing inside a for-each would throw ConcurrentModificationException on the next step.
+        // Every entry for every deleted id is removed.
         if (appWidgetIds.length > 0) {
             List<WidgetModel> listIcon = SharedPrefs.getInstance().getListIcon();
-            for(WidgetModel item : listIcon) {
-                if(item.getAppWidgetId() == appWidgetIds[0]){
-                    listIcon.remove(item);
-                    SharedPrefs.setIcon(listIcon);
-                    break;
-                }
+            for (int appWidgetId : appWidgetIds) {
+                removeEntries(listIcon, appWidgetId);
             }
+            SharedPrefs.setIcon(listIcon);
+        }
+    }
+
+    private static boolean hasEntry(List<WidgetModel> listIcon, int appWidgetId) {
+        for (WidgetModel item : listIcon) {
+            if (item.getAppWidgetId() == appWidgetId) return true;
+        }
+        return false;
+    }
+
+    private static void removeEntries(List<WidgetModel> listIcon, int appWidgetId) {
+        for (Iterator<WidgetModel> it = listIcon.iterator(); it.hasNext(); ) {
+            if (it.next().getAppWidgetId() == appWidgetId) it.remove();
         }
     }
 
@@ -163,6 +182,7 @@ public class ShotCutWidget11 extends AppWidgetProvider {
      */
     public WidgetModel findId(int appWidgetId) {
         List<WidgetModel> listIcon = SharedPrefs.getInstance().getListIcon();
+        if (listIcon == null) return new WidgetModel();
         for(WidgetModel item : listIcon) {
             if(item.getAppWidgetId() == appWidgetId){
                 return item;
