@@ -362,6 +362,19 @@ public class CalendarClockWidget42 extends AppWidgetProvider {
             }
 
             @Override
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                // Drop this widget's partial list so the next redraw loads the images again.
+                if (mapBitmapImage != null) {
+                    java.util.Iterator<ArrayList<Bitmap>> it = mapBitmapImage.values().iterator();
+                    while (it.hasNext()) {
+                        if (it.next() == listBitmap) {
+                            it.remove();
+                        }
+                    }
+                }
+            }
+
+            @Override
             public void onLoadCleared(@Nullable Drawable placeholder) {
             }
         });
