@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.RoundRectShape;
 import android.os.Build;
@@ -656,7 +657,7 @@ public class CalendarNormalWidget42 extends AppWidgetProvider {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             flags = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE;
         } else {
-            flags = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_ONE_SHOT;
+            flags = PendingIntent.FLAG_UPDATE_CURRENT;
         }
 
         // All three use request code 0. They stay distinct PendingIntents because their actions
@@ -727,17 +728,32 @@ public class CalendarNormalWidget42 extends AppWidgetProvider {
                 .transform(transformsGift, transformsGift2)
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        mapBitmapImage.remove(mCurrentTheme.getAppWidgetId());
+                    }
+
+                    @Override
                     public void onResourceReady(@NonNull Bitmap icon, @Nullable Transition<? super Bitmap> transition) {
                         listBitmap.add(icon);
 
                         Glide.with(context).asBitmap().load(URL_FOLDER_WIDGET + "ic_previous_month.png")
                                 .into(new SimpleTarget<Bitmap>() {
                                     @Override
+                                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                        mapBitmapImage.remove(mCurrentTheme.getAppWidgetId());
+                                    }
+
+                                    @Override
                                     public void onResourceReady(@NonNull Bitmap icon, @Nullable Transition<? super Bitmap> transition) {
                                         listBitmap.add(icon);
 
                                         Glide.with(context).asBitmap().load(URL_FOLDER_WIDGET + "ic_next_month.png")
                                                 .into(new SimpleTarget<Bitmap>() {
+                                                    @Override
+                                                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                                        mapBitmapImage.remove(mCurrentTheme.getAppWidgetId());
+                                                    }
+
                                                     @Override
                                                     public void onResourceReady(@NonNull Bitmap icon, @Nullable Transition<? super Bitmap> transition) {
                                                         listBitmap.add(icon);
