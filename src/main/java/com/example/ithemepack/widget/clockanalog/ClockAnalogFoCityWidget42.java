@@ -130,7 +130,7 @@ public class ClockAnalogFoCityWidget42 extends AppWidgetProvider {
         // load config from server if not cached --> update
         String url = SharedPrefs.getInstance().get("config", String.class);
         String strData = Utils.getCacheFile(context, Utils.md5(url));
-        if (TextUtils.isEmpty(url) && (TextUtils.isEmpty(strData) || !strData.startsWith("{"))) {
+        if (!TextUtils.isEmpty(url) && (TextUtils.isEmpty(strData) || !strData.startsWith("{"))) {
             // The callback redraws again once the config is loaded; the redraw below runs
             // immediately, so the widget does not wait on the network.
             Utils.loadConfigServer(context, url, new DoneListener() {
