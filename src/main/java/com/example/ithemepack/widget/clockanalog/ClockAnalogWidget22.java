@@ -400,13 +400,15 @@ public class ClockAnalogWidget22 extends AppWidgetProvider {
         App.self().deleteIdWidget(appWidgetIds);
 
 
-        // Only the entry matching the first deleted id is removed from the stored list.
+        // The entry matching each deleted id is removed from the stored list.
         if (appWidgetIds.length > 0) {
             List<ThemeWidget> lstClockAnalog = SharedPrefs.getInstance().getListWidgetClockAnalog();
-            for (int i = 0; i < lstClockAnalog.size(); i++) {
-                if(lstClockAnalog.get(i).getAppWidgetId() == appWidgetIds[0]){
-                    lstClockAnalog.remove(i);
-                    break;
+            for (int deletedId : appWidgetIds) {
+                for (int i = 0; i < lstClockAnalog.size(); i++) {
+                    if(lstClockAnalog.get(i).getAppWidgetId() == deletedId){
+                        lstClockAnalog.remove(i);
+                        break;
+                    }
                 }
             }
             SharedPrefs.getInstance().setListWidgetClockAnalog(lstClockAnalog);
