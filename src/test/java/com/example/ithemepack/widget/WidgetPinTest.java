@@ -49,6 +49,7 @@ import com.example.ithemepack.widget.calendar.CalendarNormalWidget42;
 import com.example.ithemepack.widget.clockanalog.ClockAnalogFoCityWidget22;
 import com.example.ithemepack.widget.clockanalog.ClockAnalogFoCityWidget42;
 import com.example.ithemepack.widget.clockanalog.ClockAnalogWidget22;
+import com.example.ithemepack.widget.clockanalog.ClockKimDongHo;
 import com.example.ithemepack.widget.clockdigital.ClockDigitalWidget22_1;
 import com.example.ithemepack.widget.clockdigital.ClockDigitalWidget22_2;
 import com.example.ithemepack.widget.clockdigital.ClockDigitalWidget42_1;
@@ -81,6 +82,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
+import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -126,7 +128,7 @@ public class WidgetPinTest {
         shadowOf(app).clearNextStartedActivities();
     }
 
-    /** 9a, 9b: the analog clock and the world clocks are pinned and drawn; a tap opens the clock screen; deleted, they go. */
+    /** 9a, 9b: the analog clock and the world clocks are pinned and drawn; a tap opens the clock screen; deleted, they go; a city's day is its own. */
     @Test
     public void analogClocks() {
         int id = pin(R.id.clock_analog_0, ClockAnalogWidget22.class);
@@ -142,6 +144,17 @@ public class WidgetPinTest {
         assertDeleted(id, ClockAnalogWidget22.class);
         assertDeleted(city22, ClockAnalogFoCityWidget22.class);
         assertEquals(1, SharedPrefs.getInstance().getListWidgetClockAnalog().size());
+
+        // a world clock's day is the city's own: seen from Kiritimati (UTC+14), Pago Pago (UTC-11) is a day behind
+        TimeZone device = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Pacific/Kiritimati"));
+        try {
+            int[] behind = new ClockKimDongHo(App.self(), "Pacific/Pago_Pago").getTimeChenhLech();
+            assertEquals(-1, behind[0]);
+            assertEquals(-25, behind[1]);
+        } finally {
+            TimeZone.setDefault(device);
+        }
     }
 
     /** 9d: both calendars show the month; their previous and next buttons move it; a tap opens the calendar. */

@@ -128,6 +128,7 @@ public  class ClockKimDongHo {
         int checkDay = 0;
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         String date1 = sdf.format(cal1.getTime());
+        sdf.setTimeZone(timeZone2);
         String date2 = sdf.format(cal2.getTime());
         // yyyy-MM-dd has fixed widths, so [0,4) is the year, [5,7) the month and [8,) the day.
         if(!date1.equals(date2)){
@@ -150,9 +151,9 @@ public  class ClockKimDongHo {
             }
         }
 
-        // Raw offsets leave out daylight saving, so the difference is between standard times only.
-        int offset1 = timeZone.getRawOffset();
-        int offset2 = timeZone2.getRawOffset();
+        // Offsets at the current instant include any daylight saving in effect in either zone.
+        int offset1 = timeZone.getOffset(cal1.getTimeInMillis());
+        int offset2 = timeZone2.getOffset(cal1.getTimeInMillis());
         long chenhlech = offset2 - offset1;
         // The division truncates toward zero and the minutes use abs. For example, -5.5 h gives
         // hours -5 and minutes 30.
