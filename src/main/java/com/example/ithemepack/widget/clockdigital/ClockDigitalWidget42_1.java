@@ -318,7 +318,7 @@ public class ClockDigitalWidget42_1 extends AppWidgetProvider {
                     OutlineTextView textClock_thang = viewCountDown.findViewById(R.id.widget_clock_time_txt_date_thang);
                     // Fonts other than "1" always get a 10dp left inset on the date lines. Font
                     // "1" gets 12dp only when the hour reads "11".
-                    if (!config.clock_digital_42_1_font.equals("1")) {
+                    if (config.clock_digital_42_1_font != null && !config.clock_digital_42_1_font.equals("1")) {
                         int widthMP = Utils.convertDpToPx(10);
                         textClock_ngay.setPadding(widthMP, 0, 0, 0);
                         textClock_thang.setPadding(widthMP, 0, 0, 0);
