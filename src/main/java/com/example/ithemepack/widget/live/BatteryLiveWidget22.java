@@ -250,9 +250,9 @@ public class BatteryLiveWidget22 extends AppWidgetProvider {
                             @Override
                             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                 mapBitmapBatteryLevel.put(appWidgetId, resource);
-                                // This records the level read at completion, which can differ from
-                                // the percent used in the URL.
-                                mapBatteryLevel.put(appWidgetId, App.getBatteryLevel(ct));
+                                // This records the percent used in the URL, so a later level
+                                // change triggers another fetch.
+                                mapBatteryLevel.put(appWidgetId, percent);
                             }
 
                             @Override
