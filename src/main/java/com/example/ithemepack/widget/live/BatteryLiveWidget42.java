@@ -132,7 +132,7 @@ public class BatteryLiveWidget42 extends AppWidgetProvider {
                 try {
                     drawWidget(ct, appWidgetId, themeWidget);
                 } catch (Exception exception) {
-
+                    exception.printStackTrace();
                 }
             }
         }
@@ -171,7 +171,7 @@ public class BatteryLiveWidget42 extends AppWidgetProvider {
                     try {
                         drawWidget(ct, appWidgetId, themeWidget);
                     } catch (Exception exception) {
-
+                        exception.printStackTrace();
                     }
                 }
             }
@@ -333,7 +333,9 @@ public class BatteryLiveWidget42 extends AppWidgetProvider {
         String action = intent.getAction();
         // super.onReceive already sends update broadcasts that carry ids to onUpdate. This also
         // covers broadcasts sent without ids.
-        if (action != null && action.equals(AppWidgetManager.ACTION_APPWIDGET_UPDATE)) {
+        int[] updateIds = intent.getIntArrayExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS);
+        if (action != null && action.equals(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+                && (updateIds == null || updateIds.length == 0)) {
             redrawWidgets(context);
         }
     }
