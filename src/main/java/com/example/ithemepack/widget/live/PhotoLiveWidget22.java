@@ -199,6 +199,15 @@ public class PhotoLiveWidget22 extends AppWidgetProvider {
             mapLiveBG.put(themeWidget.getCode(), new HashMap<>());
         }
 
+        Intent it7 = new Intent(context.getApplicationContext(), SplashActivity.class);
+        it7.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_TASK_ON_HOME);
+        // The widget id as request code gives each instance its own PendingIntent, so
+        // FLAG_UPDATE_CURRENT does not overwrite another widget's.
+        PendingIntent openMainPI = PendingIntent.getActivity(context.getApplicationContext(), appWidgetId, it7, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        if (openMainPI != null) {
+            views.setOnClickPendingIntent(R.id.widget_photo_all, openMainPI);
+        }
+
         Bitmap bg = mapLiveBG.get(themeWidget.getCode()).get(img_bg);
         // A recycled bitmap cannot be drawn, so it is dropped and fetched again.
         if (bg == null || bg.isRecycled()) {
@@ -227,15 +236,6 @@ public class PhotoLiveWidget22 extends AppWidgetProvider {
                     });
 
         } else {
-            Intent it7 = new Intent(context.getApplicationContext(), SplashActivity.class);
-            it7.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_TASK_ON_HOME);
-            // The widget id as request code gives each instance its own PendingIntent, so
-            // FLAG_UPDATE_CURRENT does not overwrite another widget's.
-            PendingIntent openMainPI = PendingIntent.getActivity(context.getApplicationContext(), appWidgetId, it7, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-            if (openMainPI != null) {
-                views.setOnClickPendingIntent(R.id.widget_photo_all, openMainPI);
-            }
-
             views.setImageViewBitmap(R.id.widget_photo_bg, bg);
             appWidgetManager.updateAppWidget(appWidgetId, views);
         }
@@ -243,12 +243,14 @@ public class PhotoLiveWidget22 extends AppWidgetProvider {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // For update broadcasts, the base class already dispatches to onUpdate. The redraw below
-        // then repaints all instances again.
+        // For update broadcasts that carry widget ids, the base class already dispatches to
+        // onUpdate. The redraw below runs only for update broadcasts without ids.
         super.onReceive(context, intent);
         AddSuccessActivity.startAfterPin(context, intent);
         String action = intent.getAction();
-        if (action != null && action.equals(AppWidgetManager.ACTION_APPWIDGET_UPDATE)) {
+        int[] updateIds = intent.getIntArrayExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS);
+        if (action != null && action.equals(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+                && (updateIds == null || updateIds.length == 0)) {
             redrawWidgets(context);
         }
     }
