@@ -201,6 +201,15 @@ public class PhotoLiveWidget42 extends AppWidgetProvider {
             mapLiveBG.put(themeWidget.getCode(), new HashMap<>());
         }
 
+        Intent it7 = new Intent(context.getApplicationContext(), SplashActivity.class);
+        it7.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_TASK_ON_HOME);
+        // The per-widget request code keeps each instance's click intent separate under
+        // FLAG_UPDATE_CURRENT.
+        PendingIntent openMainPI = PendingIntent.getActivity(context.getApplicationContext(), appWidgetId, it7, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        if (openMainPI != null) {
+            views.setOnClickPendingIntent(R.id.widget_photo_all, openMainPI);
+        }
+
         Bitmap bg = mapLiveBG.get(themeWidget.getCode()).get(img_bg);
         // A recycled bitmap is unusable, so its entry is removed and the image is fetched again.
         if (bg == null || bg.isRecycled()) {
@@ -229,15 +238,6 @@ public class PhotoLiveWidget42 extends AppWidgetProvider {
                     });
 
         } else {
-            Intent it7 = new Intent(context.getApplicationContext(), SplashActivity.class);
-            it7.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_TASK_ON_HOME);
-            // The per-widget request code keeps each instance's click intent separate under
-            // FLAG_UPDATE_CURRENT.
-            PendingIntent openMainPI = PendingIntent.getActivity(context.getApplicationContext(), appWidgetId, it7, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-            if (openMainPI != null) {
-                views.setOnClickPendingIntent(R.id.widget_photo_all, openMainPI);
-            }
-
             views.setImageViewBitmap(R.id.widget_photo_bg, bg);
             appWidgetManager.updateAppWidget(appWidgetId, views);
         }
@@ -245,12 +245,14 @@ public class PhotoLiveWidget42 extends AppWidgetProvider {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // The base class already routes update broadcasts to onUpdate, so these broadcasts trigger
-        // a second full redraw.
+        // The base class already routes update broadcasts carrying widget ids to onUpdate, so only
+        // broadcasts without ids are redrawn here.
         super.onReceive(context, intent);
         AddSuccessActivity.startAfterPin(context, intent);
         String action = intent.getAction();
-        if (action != null && action.equals(AppWidgetManager.ACTION_APPWIDGET_UPDATE)) {
+        int[] ids = intent.getIntArrayExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS);
+        if (action != null && action.equals(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+                && (ids == null || ids.length == 0)) {
             redrawWidgets(context);
         }
     }
