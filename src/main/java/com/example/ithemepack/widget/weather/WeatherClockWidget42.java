@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.Icon;
 import android.os.Build;
 import android.text.TextUtils;
@@ -105,9 +106,9 @@ public class WeatherClockWidget42 extends AppWidgetProvider {
         SharedPrefs.getInstance();
         final String config = SharedPrefs.get("config", String.class);
         final String data = Utils.getCacheFile(context, Utils.md5(config));
-        // Redraws at once when a config string is stored or the cached copy looks like JSON. Only
-        // otherwise does it wait for the server config.
-        if (!TextUtils.isEmpty(config) || (!TextUtils.isEmpty(data) && data.startsWith("{"))) {
+        // Redraws at once when a config string is stored and its cached copy looks like JSON.
+        // Only otherwise does it wait for the server config.
+        if (!TextUtils.isEmpty(config) && (!TextUtils.isEmpty(data) && data.startsWith("{"))) {
             WeatherClockWidget42.redrawWidgets(context);
             return;
         }
@@ -287,7 +288,7 @@ public class WeatherClockWidget42 extends AppWidgetProvider {
                 }
                 // The config is fetched again when it is missing, shorter than 10 characters, not
                 // starting with "{", unparsable, or fails isDataGoodOK. After a fetch, drawWidget
-                // runs again and comes back here.
+                // runs again only if the fetched config is usable.
                 if (contents == null || contents.length() < 10 || !contents.startsWith("{")) {
                     reloadConfig = true;
                 } else {
@@ -313,7 +314,9 @@ public class WeatherClockWidget42 extends AppWidgetProvider {
                 if (reloadConfig) {
                     Utils.loadConfigServer(context, urlConfig, new DoneListener() {
                         public void onResult() {
-                            WeatherClockWidget42.drawWidget(context, appwidgetId, theme, listBitmap);
+                            if (WeatherClockWidget42.isConfigUsable(context, urlConfig)) {
+                                WeatherClockWidget42.drawWidget(context, appwidgetId, theme, listBitmap);
+                            }
                         }
                     });
                 } else if (configWidget != null && configWidget.isDataGoodOK()) {
@@ -448,9 +451,8 @@ public class WeatherClockWidget42 extends AppWidgetProvider {
                             tvStatus.setStrokeWidth(0.5f);
                             tvStatus.setStrokeColor(Color.parseColor(outline));
                         }
-                        // A null font value throws here into the outer catch, so the text image is
-                        // not drawn. Unit 2 in setTextSize is TypedValue.COMPLEX_UNIT_SP.
-                        if (configWidget.weather_clock_42_font.equals("1")) {
+                        // Unit 2 in setTextSize is TypedValue.COMPLEX_UNIT_SP.
+                        if ("1".equals(configWidget.weather_clock_42_font)) {
                             tvTemp.setLetterSpacing(0.0f);
                             tvTemp.setTextSize(2, 46.0f);
                         }
@@ -530,6 +532,26 @@ public class WeatherClockWidget42 extends AppWidgetProvider {
         }.start();
     }
 
+    private static boolean isConfigUsable(Context context, String urlConfig) {
+        try {
+            String contents = Utils.getCacheFile(context, Utils.md5(urlConfig));
+            if (contents == null || contents.length() < 10 || !contents.startsWith("{")) {
+                return false;
+            }
+            ConfigWidget config = App.self().getGson().fromJson(contents, ConfigWidget.class);
+            return config.isDataGoodOK() && !TextUtils.isEmpty(config.weather_clock_42_txt_location);
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    private static void onBitmapLoadFailed(ArrayList<Bitmap> listBitmap, ThemeWidget theme) {
+        // Dropping the partial list lets a later redrawWidgets download the images again.
+        if (mapBitmapImage != null && mapBitmapImage.get(theme.getAppWidgetId()) == listBitmap) {
+            mapBitmapImage.remove(theme.getAppWidgetId());
+        }
+    }
+
     private static void getCacheBitmap(final Context context, final ArrayList<Bitmap> listBitmap, final ThemeWidget theme) {
         // Cleared so the indices line up even if this list already held bitmaps.
         listBitmap.clear();
@@ -537,9 +559,13 @@ public class WeatherClockWidget42 extends AppWidgetProvider {
         final String url_bg = urlTheme + "/widget/weather_clock_42/widget_bg_0" + ".jpg";
         final String url_location = urlTheme + "/widget/weather_clock_42/widget_ic_location.png";
         // Each load starts inside the previous callback, so bitmaps are appended strictly in index
-        // order. If any load never delivers, the chain stops there. The list stays below six and
-        // redrawWidgets keeps skipping that widget until onDeleted removes its entry.
+        // order. If any load fails, the chain stops there and the widget's list is dropped from
+        // mapBitmapImage, so the next redrawWidgets starts the downloads again.
         Glide.with(context).asBitmap().transform(new CenterCrop(), new RoundedCorners(50)).load(url_bg).into(new SimpleTarget<Bitmap>() {
+            public void onLoadFailed(Drawable errorDrawable) {
+                onBitmapLoadFailed(listBitmap, theme);
+            }
+
             public void onResourceReady(final Bitmap bitmapBG, Transition<? super Bitmap> transition) {
                 listBitmap.add(bitmapBG);
                 String urlTheme = "https://themes.example/images/x_themes/" + theme.getCode() + "/widget/";
@@ -550,18 +576,38 @@ public class WeatherClockWidget42 extends AppWidgetProvider {
                 // The clock images are decoded at 500×500 before use. The background is
                 // centre-cropped with rounded corners of radius 50.
                 Glide.with(context).asBitmap().override(500, 500).load(url_kimdongho).into(new SimpleTarget<Bitmap>() {
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        onBitmapLoadFailed(listBitmap, theme);
+                    }
+
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         listBitmap.add(resource);
                         Glide.with(context).asBitmap().override(500, 500).load(url_kimgio).into(new SimpleTarget<Bitmap>() {
+                            public void onLoadFailed(Drawable errorDrawable) {
+                                onBitmapLoadFailed(listBitmap, theme);
+                            }
+
                             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                 listBitmap.add(resource);
                                 Glide.with(context).asBitmap().override(500, 500).load(url_kimphut).into(new SimpleTarget<Bitmap>() {
+                                    public void onLoadFailed(Drawable errorDrawable) {
+                                        onBitmapLoadFailed(listBitmap, theme);
+                                    }
+
                                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                         listBitmap.add(resource);
                                         Glide.with(context).asBitmap().override(500, 500).load(url_kimgiay).into(new SimpleTarget<Bitmap>() {
+                                            public void onLoadFailed(Drawable errorDrawable) {
+                                                onBitmapLoadFailed(listBitmap, theme);
+                                            }
+
                                             public void onResourceReady(final Bitmap resource, Transition<? super Bitmap> transition) {
                                                 listBitmap.add(resource);
                                                 Glide.with(context).asBitmap().load(url_location).into(new SimpleTarget<Bitmap>() {
+                                                    public void onLoadFailed(Drawable errorDrawable) {
+                                                        onBitmapLoadFailed(listBitmap, theme);
+                                                    }
+
                                                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                                         listBitmap.add(resource);
                                                         WeatherClockWidget42.redrawWidgets(context);
