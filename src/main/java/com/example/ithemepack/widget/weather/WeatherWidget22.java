@@ -151,6 +151,7 @@ public class WeatherWidget22 extends AppWidgetProvider {
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         RemoteViews view = getNewRemoteViews(context, appWidgetId);
                         view.setImageViewBitmap(R.id.widget_weather_bg, resource);
+                        remoteViews.setImageViewBitmap(R.id.widget_weather_bg, resource);
                         appWidgetManager.partiallyUpdateAppWidget(appWidgetId, view);
                     }
 
@@ -248,12 +249,14 @@ public class WeatherWidget22 extends AppWidgetProvider {
             e.printStackTrace();
         }
         // A missing or unusable config, or one without the location colour, is fetched again and
-        // the widget drawn anew.
+        // the widget drawn anew if the fetched config is usable.
         if (configWidget == null || !configWidget.isDataGoodOK() || TextUtils.isEmpty(configWidget.weather_22_txt_location)) {
             Utils.loadConfigServer(context, CONFIG, new DoneListener() {
                 @Override
                 public void onResult() {
-                    drawWidget(context, appWidgetId, themeWidget);
+                    if (isConfigUsable(context, CONFIG)) {
+                        drawWidget(context, appWidgetId, themeWidget);
+                    }
                 }
             });
             return;
@@ -303,6 +306,15 @@ public class WeatherWidget22 extends AppWidgetProvider {
             AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(appWidgetId, view);
         } catch (Exception e) {
             Log.e("WeatherWidget22", e.toString());
+        }
+    }
+
+    private static boolean isConfigUsable(Context context, String CONFIG) {
+        try {
+            ConfigWidget c = App.self().getGson().fromJson(Utils.getCacheFile(context, Utils.md5(CONFIG)), ConfigWidget.class);
+            return c != null && c.isDataGoodOK() && !TextUtils.isEmpty(c.weather_22_txt_location);
+        } catch (Exception e) {
+            return false;
         }
     }
 
