@@ -48,8 +48,11 @@ import com.iambedant.text.OutlineTextView;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
 import java.util.SimpleTimeZone;
 
 /**
@@ -57,6 +60,9 @@ import java.util.SimpleTimeZone;
  * text, both built from the instance's stored ThemeWidget and pushed as separate partial updates.
  */
 public class WeatherWidget44 extends AppWidgetProvider {
+    // Widget ids whose theme config has already been reloaded since the last redrawWidgets call
+    private static final Set<Integer> sReloadedIds = Collections.synchronizedSet(new HashSet<Integer>());
+
     public WeatherWidget44() {
     }
 
@@ -147,6 +153,7 @@ public class WeatherWidget44 extends AppWidgetProvider {
      * an entry, or with an empty code, are skipped.
      */
     public static void redrawWidgets(Context context) {
+        sReloadedIds.clear();
         WeatherUtil.loadMyLocation(context.getApplicationContext(), null, null);
         AppWidgetManager widgetManager = AppWidgetManager.getInstance(context);
         ComponentName thisWidget = new ComponentName(context, WeatherWidget44.class);
@@ -370,16 +377,19 @@ public class WeatherWidget44 extends AppWidgetProvider {
                         } catch (Exception ignored) {
                         }
 
-                        // Reload the theme config from the server and draw again once it is there
+                        // Reload the theme config from the server and draw again once it is there,
+                        // at most once per widget until the next redrawWidgets call
                         if (needRedraw || missingColors) {
-                            Utils.loadConfigServer(context, link1, new DoneListener() {
-                                @Override
-                                public void onResult() {
-                                    drawWidget(context, appWidgetId, themeWidget);
-                                }
-                            });
-                            // This pass draws nothing. The reload's callback runs drawWidget again
-                            // from the start, including the background and the cache wait.
+                            if (sReloadedIds.add(appWidgetId)) {
+                                Utils.loadConfigServer(context, link1, new DoneListener() {
+                                    @Override
+                                    public void onResult() {
+                                        drawWidget(context, appWidgetId, themeWidget);
+                                    }
+                                });
+                            }
+                            // This pass draws nothing. After a reload, its callback runs drawWidget
+                            // again from the start, including the background and the cache wait.
                             return;
                         }
                         if (configWidget == null || !configWidget.isDataGoodOK()) {
