@@ -245,6 +245,7 @@ public class WeatherWidgetLive42_1 extends AppWidgetProvider {
         MinutesBitmap minutesBitmap = mapMinutesBitmap.get(widgetId);
 
         // The text layer is rendered once per minute and cached per widget
+        buildText:
         if ((minutesBitmap == null) || (minutesBitmap.minutes != minutes)) {
             try {
                 minutesBitmap.bitmap.recycle();
@@ -252,9 +253,9 @@ public class WeatherWidgetLive42_1 extends AppWidgetProvider {
             }
             mapMinutesBitmap.put(widgetId, null);
 
-            // Within 5 s of the last weather refresh no text layer is built, and drawing ends with
-            // only the bare layout from the full update pushed.
-            if (Math.abs(System.currentTimeMillis() - timeUpdateWeather) < 5000) return;
+            // Within 5 s of the last weather refresh no text layer is built on this pass; the
+            // background is still drawn.
+            if (Math.abs(System.currentTimeMillis() - timeUpdateWeather) < 5000) break buildText;
 
             Context themedContext = App.self().getThemedContextWidget();
             LayoutInflater inflater = LayoutInflater.from(themedContext);
@@ -267,8 +268,8 @@ public class WeatherWidgetLive42_1 extends AppWidgetProvider {
                     currentWeather = WeatherUtil.currentDataExport;
                     timeUpdateWeather = System.currentTimeMillis();
                 }
-                // No data means no text layer and no background update on this pass.
-                if (currentWeather == null) return;
+                // No data means no text layer on this pass.
+                if (currentWeather == null) break buildText;
 
                 String location = currentWeather.getName();
                 try {
@@ -525,8 +526,8 @@ public class WeatherWidgetLive42_1 extends AppWidgetProvider {
         }
 
         try {
-            // minutesBitmap is null when icons were missing or the build returned early; the catch
-            // leaves the text image unset.
+            // minutesBitmap is null or recycled when icons were missing or the build stopped early;
+            // the check or the catch leaves the text image unset.
             if (!minutesBitmap.bitmap.isRecycled()) {
                 remoteViews.setImageViewBitmap(R.id.widget_weather_text_img, minutesBitmap.bitmap);
             }
