@@ -399,7 +399,7 @@ public class AdmobAds {
                             public void run() {
                                 try {
                                     Thread.sleep(1000);
-                                    SharedPreferencesGlobalUtil.setValue(App.self(), "TIME_HOME_ACTION", System.currentTimeMillis() + "5000");
+                                    SharedPreferencesGlobalUtil.setValue(App.self(), "TIME_HOME_ACTION", "" + (System.currentTimeMillis() + 5000));
                                 } catch (Exception ignored) {
                                 }
                             }
@@ -497,19 +497,24 @@ public class AdmobAds {
                         SharedPreferencesGlobalUtil.setValue(App.self(), "TIME_HOME_ACTION", "" + System.currentTimeMillis());
                         Log.d(AdmobAds.LOG_TAG_POPUP, "Ad Popup dismissed fullscreen content.");
                         PopupNetworkAds.saveTimeOpenAppAds(App.self());
-                        // After 100 ms the listener runs on this background thread, not on the UI
-                        // thread.
+                        // After 100 ms the listener runs on the UI thread of activity_class, which
+                        // showOpenAppAds sets.
                         new Thread() {
                             @Override
                             public void run() {
                                 try {
                                     Thread.sleep(100);
-                                    try {
-                                        if (onAdOpenApp != null) onAdOpenApp.onCloseAdComplete();
-                                    } catch (Exception ignored) {
-                                        ignored.printStackTrace();
-                                    }
-                                    clearOpenAppAds();
+                                    activity_class.runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            try {
+                                                if (onAdOpenApp != null) onAdOpenApp.onCloseAdComplete();
+                                            } catch (Exception ignored) {
+                                                ignored.printStackTrace();
+                                            }
+                                            clearOpenAppAds();
+                                        }
+                                    });
                                 } catch (Exception ignored) {
                                     ignored.printStackTrace();
                                 }
@@ -535,7 +540,7 @@ public class AdmobAds {
                             public void run() {
                                 try {
                                     Thread.sleep(1000);
-                                    SharedPreferencesGlobalUtil.setValue(App.self(), "TIME_HOME_ACTION", System.currentTimeMillis() + "5000");
+                                    SharedPreferencesGlobalUtil.setValue(App.self(), "TIME_HOME_ACTION", "" + (System.currentTimeMillis() + 5000));
                                 } catch (Exception ignored) {
                                 }
                             }
