@@ -26,7 +26,7 @@ public class ApplovinAds {
     private static PopupNetworkAds.OnShowAdCompleteListener onAdPopupApplovin;
 
     private static Activity activity_class;
-    private static boolean isInitApplovinDone = true;
+    private static boolean isInitApplovinDone = false;
     private static boolean isLoadingPopupApplovinAds = false;
     private static MaxInterstitialAd interstitialAd;
 
@@ -126,7 +126,7 @@ public class ApplovinAds {
             }
         });
 
-        isInitApplovinDone = true;
+        isInitApplovinDone = AppLovinSdk.getInstance(context).isInitialized();
 
     }
 
@@ -260,10 +260,10 @@ public class ApplovinAds {
                             interstitialAd.showAd();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        // The field is cleared when showAd throws, so the next setup call
+                        // creates a new ad.
+                        interstitialAd = null;
                     }
-                    // The field is cleared whether or not showAd succeeded, so the next setup call
-                    // creates a new ad.
-                    interstitialAd = null;
                 }
             });
         } else {
@@ -295,6 +295,7 @@ public class ApplovinAds {
      * Restores the no-ad state that setupPopupApplovinAds requires before it loads again.
      */
     public static void clearPopupApplovinAds() {
+        if (interstitialAd != null) interstitialAd.destroy();
         interstitialAd = null;
         onAdPopupApplovin = null;
     }
