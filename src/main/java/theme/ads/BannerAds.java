@@ -211,8 +211,10 @@ public class BannerAds {
                     // This container is looked up on the activity rather than on view. It is
                     // shrunk to a height of 1 pixel.
                     ViewGroup viewGroup = (ViewGroup) activity.findViewById(R.id.rootAdBanner);
-                    viewGroup.getLayoutParams().height = 1;
-                    viewGroup.requestLayout();
+                    if (viewGroup != null) {
+                        viewGroup.getLayoutParams().height = 1;
+                        viewGroup.requestLayout();
+                    }
                     if (listener != null) listener.onError();
                     return;
 
