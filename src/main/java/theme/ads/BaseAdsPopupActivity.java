@@ -42,8 +42,16 @@ public class BaseAdsPopupActivity extends AppCompatActivity {
 
     public void showPopupAdsCreateView(View view) {
         // For example, back at t=10000 and content set at t=10300 gives no popup. This early
-        // return also leaves popupAdsCallback set and not run.
+        // return still runs popupAdsCallback at once, as when no ad is shown.
         if (System.currentTimeMillis() - timeClickBack < 500) {
+            try {
+                if (popupAdsCallback != null) {
+                    popupAdsCallback.onAction();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            popupAdsCallback = null;
             return;
         }
 
@@ -243,20 +251,21 @@ public class BaseAdsPopupActivity extends AppCompatActivity {
     }
 
 
-    private boolean isCheckNoIE;
-    private boolean isOnScreenApp;
+    private volatile boolean isCheckNoIE;
+    private volatile boolean isOnScreenApp;
     private AlertDialog popupNoIE;
+    private Thread watcherThread;
 
     /**
-     * Each resume with isCheckNoIE set starts a thread that polls once a second. onPause ends the
-     * loop after its current sleep.
+     * Each resume with isCheckNoIE set starts a thread that polls once a second. onPause
+     * interrupts the thread, ending the loop.
      */
     @Override
     protected void onResume() {
         super.onResume();
         isOnScreenApp = true;
         if (isCheckNoIE) {
-            new Thread() {
+            watcherThread = new Thread() {
                 public void run() {
                     try {
                         while (isOnScreenApp && isCheckNoIE) {
@@ -280,7 +289,8 @@ public class BaseAdsPopupActivity extends AppCompatActivity {
                     } catch (Exception e) {
                     }
                 }
-            }.start();
+            };
+            watcherThread.start();
         }
 
     }
@@ -289,6 +299,10 @@ public class BaseAdsPopupActivity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         isOnScreenApp = false;
+        if (watcherThread != null) {
+            watcherThread.interrupt();
+            watcherThread = null;
+        }
     }
 
 
