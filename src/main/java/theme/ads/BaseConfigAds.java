@@ -97,10 +97,12 @@ public class BaseConfigAds {
     private static void xulyDataServerJSON(Context context, JSONObject data) {
         try {
             String textControl = data.toString();
-            // Only a response containing config_ads replaces the cached file, though any response
-            // is parsed.
+            // Only a response containing config_ads replaces the cached file; otherwise the cached
+            // copy or the asset is parsed instead.
             if (data.has("config_ads")) {
                 writeToFile(textControl, context);
+            } else {
+                textControl = readDataServerOffline(context).toString();
             }
             Gson gson = App.self().getGson();
             controlAppAds = gson.fromJson(textControl, ControlAppAds.class);
