@@ -100,7 +100,10 @@ public class MoreAppActivity extends AppCompatActivity {
             binding.tvInstall.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(moreAppItem.url_store)));
+                    try {
+                        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(moreAppItem.url_store)));
+                    } catch (Exception exception) {
+                    }
                     activity.finish();
                 }
             });
