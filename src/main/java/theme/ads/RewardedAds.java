@@ -185,6 +185,7 @@ public class RewardedAds {
                                             }
                                         } else {
                                             onAdRewardVideo.onNotComplete();
+                                            activity = null;
                                         }
                                     }
                                 }
@@ -194,6 +195,7 @@ public class RewardedAds {
                                     // Called when ad fails to show.
                                     LogUtil.e("Admob Video   " + "Ad RewardedAd failed to show fullscreen content.");
                                     rewardedAdmobAd = null;
+                                    activity = null;
                                 }
 
                                 @Override
@@ -269,6 +271,7 @@ public class RewardedAds {
                                     ex.printStackTrace();
                                 }
                                 onAdRewardVideo = null;
+                                RewardedAds.activity = null;
                             }
                         }
                     });
@@ -290,6 +293,7 @@ public class RewardedAds {
                                     ex.printStackTrace();
                                 }
                                 onAdRewardVideo = null;
+                                RewardedAds.activity = null;
                             }
                         }
                     });
@@ -304,6 +308,7 @@ public class RewardedAds {
                             e.printStackTrace();
                         }
                         onAdRewardVideo = null;
+                        RewardedAds.activity = null;
                     }
                 });
             }
@@ -395,6 +400,7 @@ public class RewardedAds {
                             }
                         } else {
                             onAdRewardVideo.onNotComplete();
+                            activity = null;
                         }
                     }
                 }
@@ -444,6 +450,7 @@ public class RewardedAds {
                             }
                         } else {
                             onAdRewardVideo.onNotComplete();
+                            activity = null;
                         }
                     }
                 }
@@ -463,13 +470,14 @@ public class RewardedAds {
      * Clear cache Reward
      */
     public static void clearRewardVideoAds() {
-        // Leaves isLoadingVideoAds and activity untouched, so a load in flight still blocks a new
+        // Leaves isLoadingVideoAds untouched, so a load in flight still blocks a new
         // one.
         rewardedAdmobAd = null;
         rewardedMaxAd = null;
         onAdRewardVideo = null;
         rewardDoneOK = false;
         timeStartLoad = 0;
+        activity = null;
     }
     // endregion
 }
