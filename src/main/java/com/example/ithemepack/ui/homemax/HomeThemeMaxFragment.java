@@ -118,7 +118,7 @@ public class HomeThemeMaxFragment extends BaseFragment {
                     // A new layout manager and adapter are created on every config emission.
                     // isItemOnScreen reads this manager.
                     gridLayoutManager = new GridLayoutManager(HomeActivity.activity, 1);
-                    adapter = new HomeThemeMaxAdapter(HomeThemeMaxFragment.this, binding.recyclerviewMax, gridLayoutManager, cateoryList);
+                    adapter = new HomeThemeMaxAdapter(HomeThemeMaxFragment.this, binding.recyclerviewMax, gridLayoutManager, new ArrayList<>(cateoryList));
 
                     binding.recyclerviewMax.setLayoutManager(gridLayoutManager);
                     binding.recyclerviewMax.setAdapter(adapter);
