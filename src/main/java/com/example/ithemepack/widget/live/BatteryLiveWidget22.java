@@ -331,8 +331,10 @@ public class BatteryLiveWidget22 extends AppWidgetProvider {
         AddSuccessActivity.startAfterPin(context, intent);
         String action = intent.getAction();
         // super.onReceive already sends update broadcasts that carry ids to onUpdate. This call
-        // also redraws on update broadcasts sent without ids.
-        if (action != null && action.equals(AppWidgetManager.ACTION_APPWIDGET_UPDATE)) {
+        // redraws on update broadcasts sent without ids.
+        int[] updateIds = intent.getIntArrayExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS);
+        if (action != null && action.equals(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+                && (updateIds == null || updateIds.length == 0)) {
             redrawWidgets(context);
         }
     }
