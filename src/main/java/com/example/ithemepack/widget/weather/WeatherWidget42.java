@@ -219,6 +219,15 @@ public class WeatherWidget42 extends AppWidgetProvider {
         return remoteViews;
     }
 
+    private static boolean isConfigUsable(Context context, String CONFIG) {
+        try {
+            ConfigWidget c = App.self().getGson().fromJson(Utils.getCacheFile(context, Utils.md5(CONFIG)), ConfigWidget.class);
+            return c != null && c.isDataGoodOK() && !TextUtils.isEmpty(c.weather_42_txt_location);
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
     /**
      * Draws one widget from the cached weather data. If that data is missing, it instead shows a
      * tap-to-grant-location placeholder.
@@ -351,13 +360,15 @@ public class WeatherWidget42 extends AppWidgetProvider {
                                 } catch (Exception e) {
                                 }
                                 if (dataOk) {
-                                    // After a refetch, drawing restarts from drawWidget with the
-                                    // same widget and theme. This reloads the weather data and
+                                    // After a refetch that gives a usable config, drawing
+                                    // restarts from drawWidget with the same widget and theme. This reloads the weather data and
                                     // both images rather than only the text.
                                     Utils.loadConfigServer(context, CONFIG, new DoneListener() {
                                         @Override
                                         public void onResult() {
-                                            drawWidget(context, appWidgetId, themeWidget);
+                                            if (isConfigUsable(context, CONFIG)) {
+                                                drawWidget(context, appWidgetId, themeWidget);
+                                            }
                                         }
                                     });
                                 } else {
