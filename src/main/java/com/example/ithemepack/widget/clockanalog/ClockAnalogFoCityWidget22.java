@@ -127,10 +127,10 @@ public class ClockAnalogFoCityWidget22 extends AppWidgetProvider {
 				
 		String info = Utils.getCacheFile(context, key);
 
-		// The server config is fetched only when both the stored config and its cache file are
+		// The server config is fetched only when a config is stored and its cache file is
 		// empty, and a cached value counts only if it starts with "{". The widgets still redraw at
 		// once below, and again when the fetch finishes.
-		if (TextUtils.isEmpty(json_info_liked_theme)
+		if (!TextUtils.isEmpty(json_info_liked_theme)
 				&& (TextUtils.isEmpty(info) || !info.startsWith("{"))
 				) {
 

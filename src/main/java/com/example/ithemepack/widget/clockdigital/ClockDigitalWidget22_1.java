@@ -123,10 +123,10 @@ public class ClockDigitalWidget22_1 extends AppWidgetProvider {
 
         String configXml = SharedPrefs.getInstance().get("config", String.class);
         String configInCache = Utils.getCacheFile(context, Utils.md5(configXml));
-        // The config is fetched only when prefs hold no config string and no cached copy that
+        // The config is fetched only when prefs hold a config string and no cached copy that
         // starts with "{". The callback redraws once the fetch completes. The redraw below runs
         // right away either way, using whatever is cached.
-        if (TextUtils.isEmpty(configXml) && (TextUtils.isEmpty(configInCache) || !configInCache.startsWith("{"))) {
+        if (!TextUtils.isEmpty(configXml) && (TextUtils.isEmpty(configInCache) || !configInCache.startsWith("{"))) {
             Utils.loadConfigServer(context, configXml, new DoneListener() {
                 @Override
                 public void onResult() {

@@ -122,10 +122,10 @@ public class ClockDigitalWidget22_2 extends AppWidgetProvider {
 
         String code = SharedPrefs.getInstance().get("config", String.class);
         String dataXml = Utils.getCacheFile(context, Utils.md5(code));
-        // Config is fetched only when no config code is stored and the cached data is missing or
+        // Config is fetched only when a config code is stored and the cached data is missing or
         // not a JSON object. The widgets are drawn now from what is cached and drawn again when
         // the load finishes.
-        if (TextUtils.isEmpty(code) && (TextUtils.isEmpty(dataXml) || !dataXml.startsWith("{"))) {
+        if (!TextUtils.isEmpty(code) && (TextUtils.isEmpty(dataXml) || !dataXml.startsWith("{"))) {
             Utils.loadConfigServer(context, code, new DoneListener() {
                 @Override
                 public void onResult() {

@@ -107,9 +107,9 @@ public class ClockDigitalWidget42_1 extends AppWidgetProvider {
         String code = SharedPrefs.getInstance().get("config", String.class);
         String hashFileName = Utils.md5(code);
         String body = Utils.getCacheFile(context, hashFileName);
-        // Fetches the remote config only when no code is stored and no cached JSON body exists.
+        // Fetches the remote config only when a code is stored and no cached JSON body exists.
         // The widgets are drawn again once it arrives.
-        if (TextUtils.isEmpty(code) && (TextUtils.isEmpty(body) || !body.startsWith("{"))) {
+        if (!TextUtils.isEmpty(code) && (TextUtils.isEmpty(body) || !body.startsWith("{"))) {
             Utils.loadConfigServer(context, code, new DoneListener() {
                 @Override
                 public void onResult() {

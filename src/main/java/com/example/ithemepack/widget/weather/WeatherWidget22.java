@@ -83,7 +83,7 @@ public class WeatherWidget22 extends AppWidgetProvider {
         }
         String CONFIG = SharedPrefs.getInstance().get("config", String.class);
         String data = Utils.getCacheFile(context, Utils.md5(CONFIG));
-        if (TextUtils.isEmpty(CONFIG) && (TextUtils.isEmpty(data) || !data.startsWith("{"))) {
+        if (!TextUtils.isEmpty(CONFIG) && (TextUtils.isEmpty(data) || !data.startsWith("{"))) {
             Utils.loadConfigServer(context, CONFIG, new DoneListener() {
                 @Override
                 public void onResult() {

@@ -101,10 +101,10 @@ public class WeatherWidget42 extends AppWidgetProvider {
         }
         String CONFIG = SharedPrefs.getInstance().get("config", String.class);
         String data = Utils.getCacheFile(context, Utils.md5(CONFIG));
-        // The server config is fetched first only when no config value is stored and the cached
+        // The server config is fetched first only when a config value is stored and the cached
         // copy is missing or is not JSON. Otherwise drawing starts right away from what is
         // available.
-        if (TextUtils.isEmpty(CONFIG) && (TextUtils.isEmpty(data) || !data.startsWith("{"))) {
+        if (!TextUtils.isEmpty(CONFIG) && (TextUtils.isEmpty(data) || !data.startsWith("{"))) {
             Utils.loadConfigServer(context, CONFIG, new DoneListener() {
                 @Override
                 public void onResult() {

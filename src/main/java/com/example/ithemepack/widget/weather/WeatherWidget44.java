@@ -136,7 +136,7 @@ public class WeatherWidget44 extends AppWidgetProvider {
 
         // Only in this case does drawing wait for the config load; the callback redraws once
         // loading finishes.
-        if (TextUtils.isEmpty(ConfigLink) && (TextUtils.isEmpty(configFull) || !configFull.startsWith("{"))) {
+        if (!TextUtils.isEmpty(ConfigLink) && (TextUtils.isEmpty(configFull) || !configFull.startsWith("{"))) {
             Utils.loadConfigServer(context, ConfigLink, new DoneListener() {
                 @Override
                 public void onResult() {
