@@ -107,9 +107,9 @@ public class ClockDigitalWidget42_1 extends AppWidgetProvider {
         String code = SharedPrefs.getInstance().get("config", String.class);
         String hashFileName = Utils.md5(code);
         String body = Utils.getCacheFile(context, hashFileName);
-        // Fetches the remote config only when no code is stored and no cached JSON body exists.
+        // Fetches the remote config only when a code is stored and no cached JSON body exists.
         // The widgets are drawn again once it arrives.
-        if (TextUtils.isEmpty(code) && (TextUtils.isEmpty(body) || !body.startsWith("{"))) {
+        if (!TextUtils.isEmpty(code) && (TextUtils.isEmpty(body) || !body.startsWith("{"))) {
             Utils.loadConfigServer(context, code, new DoneListener() {
                 @Override
                 public void onResult() {
@@ -318,7 +318,7 @@ public class ClockDigitalWidget42_1 extends AppWidgetProvider {
                     OutlineTextView textClock_thang = viewCountDown.findViewById(R.id.widget_clock_time_txt_date_thang);
                     // Fonts other than "1" always get a 10dp left inset on the date lines. Font
                     // "1" gets 12dp only when the hour reads "11".
-                    if (!config.clock_digital_42_1_font.equals("1")) {
+                    if (config.clock_digital_42_1_font != null && !config.clock_digital_42_1_font.equals("1")) {
                         int widthMP = Utils.convertDpToPx(10);
                         textClock_ngay.setPadding(widthMP, 0, 0, 0);
                         textClock_thang.setPadding(widthMP, 0, 0, 0);

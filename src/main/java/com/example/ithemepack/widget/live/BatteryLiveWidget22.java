@@ -250,9 +250,9 @@ public class BatteryLiveWidget22 extends AppWidgetProvider {
                             @Override
                             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                 mapBitmapBatteryLevel.put(appWidgetId, resource);
-                                // This records the level read at completion, which can differ from
-                                // the percent used in the URL.
-                                mapBatteryLevel.put(appWidgetId, App.getBatteryLevel(ct));
+                                // This records the percent used in the URL, so a later level
+                                // change triggers another fetch.
+                                mapBatteryLevel.put(appWidgetId, percent);
                             }
 
                             @Override
@@ -331,8 +331,10 @@ public class BatteryLiveWidget22 extends AppWidgetProvider {
         AddSuccessActivity.startAfterPin(context, intent);
         String action = intent.getAction();
         // super.onReceive already sends update broadcasts that carry ids to onUpdate. This call
-        // also redraws on update broadcasts sent without ids.
-        if (action != null && action.equals(AppWidgetManager.ACTION_APPWIDGET_UPDATE)) {
+        // redraws on update broadcasts sent without ids.
+        int[] updateIds = intent.getIntArrayExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS);
+        if (action != null && action.equals(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+                && (updateIds == null || updateIds.length == 0)) {
             redrawWidgets(context);
         }
     }

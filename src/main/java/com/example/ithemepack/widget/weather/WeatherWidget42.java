@@ -101,10 +101,10 @@ public class WeatherWidget42 extends AppWidgetProvider {
         }
         String CONFIG = SharedPrefs.getInstance().get("config", String.class);
         String data = Utils.getCacheFile(context, Utils.md5(CONFIG));
-        // The server config is fetched first only when no config value is stored and the cached
+        // The server config is fetched first only when a config value is stored and the cached
         // copy is missing or is not JSON. Otherwise drawing starts right away from what is
         // available.
-        if (TextUtils.isEmpty(CONFIG) && (TextUtils.isEmpty(data) || !data.startsWith("{"))) {
+        if (!TextUtils.isEmpty(CONFIG) && (TextUtils.isEmpty(data) || !data.startsWith("{"))) {
             Utils.loadConfigServer(context, CONFIG, new DoneListener() {
                 @Override
                 public void onResult() {
@@ -217,6 +217,15 @@ public class WeatherWidget42 extends AppWidgetProvider {
                     }
                 });
         return remoteViews;
+    }
+
+    private static boolean isConfigUsable(Context context, String CONFIG) {
+        try {
+            ConfigWidget c = App.self().getGson().fromJson(Utils.getCacheFile(context, Utils.md5(CONFIG)), ConfigWidget.class);
+            return c != null && c.isDataGoodOK() && !TextUtils.isEmpty(c.weather_42_txt_location);
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     /**
@@ -351,13 +360,15 @@ public class WeatherWidget42 extends AppWidgetProvider {
                                 } catch (Exception e) {
                                 }
                                 if (dataOk) {
-                                    // After a refetch, drawing restarts from drawWidget with the
-                                    // same widget and theme. This reloads the weather data and
+                                    // After a refetch that gives a usable config, drawing
+                                    // restarts from drawWidget with the same widget and theme. This reloads the weather data and
                                     // both images rather than only the text.
                                     Utils.loadConfigServer(context, CONFIG, new DoneListener() {
                                         @Override
                                         public void onResult() {
-                                            drawWidget(context, appWidgetId, themeWidget);
+                                            if (isConfigUsable(context, CONFIG)) {
+                                                drawWidget(context, appWidgetId, themeWidget);
+                                            }
                                         }
                                     });
                                 } else {
