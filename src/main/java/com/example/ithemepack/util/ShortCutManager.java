@@ -20,13 +20,14 @@ import androidx.core.graphics.drawable.IconCompat;
 
 import com.example.ithemepack.AppUtils;
 import com.example.ithemepack.activity.ChangeIconProxyActivity;
-import com.example.ithemepack.internal.Checks;
 import com.example.ithemepack.receive.ShortcutReceiver;
 
 import java.net.URLEncoder;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pins or refreshes a launcher shortcut that opens this app's launch URI with the target package
@@ -47,13 +48,13 @@ public final class ShortCutManager implements AppUtils {
 
    public static void pinShortcut(Context context, String packageName, String appName, String mainActivity, Bitmap bitmap, int position) {
       try {
-         Checks.checkParameter(context, "context");
-         Checks.checkParameter(appName, "appName");
+         Intrinsics.checkNotNullParameter(context, "context");
+         Intrinsics.checkNotNullParameter(appName, "appName");
          // API 24 and 25 use the legacy install broadcast; the launcher decides whether to add the
          // shortcut, and no callback is sent.
          if (Build.VERSION.SDK_INT == 25 || Build.VERSION.SDK_INT == 24) {
             ApplicationInfo applicationInfo = context.getApplicationInfo();
-            Checks.checkExpression(applicationInfo, "applicationInfo");
+            Intrinsics.checkNotNullExpressionValue(applicationInfo, "applicationInfo");
             Intent launchIntent = createLaunchIntent(applicationInfo);
             launchIntent.putExtra("packageName", packageName);
             launchIntent.putExtra("mainActivity", mainActivity);
@@ -75,9 +76,9 @@ public final class ShortCutManager implements AppUtils {
                Activity activity = (Activity)context;
                Intent activityIntent = activity.getIntent();
                String action = activityIntent != null ? activityIntent.getAction() : null;
-               if (Checks.areEqual("android.intent.action.CREATE_SHORTCUT", action)) {
+               if (Intrinsics.areEqual("android.intent.action.CREATE_SHORTCUT", action)) {
                   ApplicationInfo applicationInfo = activity.getApplicationInfo();
-                  Checks.checkExpression(applicationInfo, "applicationInfo");
+                  Intrinsics.checkNotNullExpressionValue(applicationInfo, "applicationInfo");
                   Intent launchIntent = createLaunchIntent(applicationInfo);
                   launchIntent.putExtra("packageName", packageName);
                   launchIntent.putExtra("mainActivity", mainActivity);
@@ -94,7 +95,7 @@ public final class ShortCutManager implements AppUtils {
 
             try {
                Object service = context.getSystemService(ShortcutManager.class);
-               Checks.checkExpression(service, "context.getSystemService\u2026rtcutManager::class.java)");
+               Intrinsics.checkNotNullExpressionValue(service, "context.getSystemService\u2026rtcutManager::class.java)");
                ShortcutManager shortcutManager = (ShortcutManager)service;
                // Without pin support the method returns with no shortcut and no callback.
                if (!ShortcutManagerCompat.isRequestPinShortcutSupported(context)) {
@@ -102,7 +103,7 @@ public final class ShortCutManager implements AppUtils {
                }
 
                ApplicationInfo applicationInfo = context.getApplicationInfo();
-               Checks.checkExpression(applicationInfo, "applicationInfo");
+               Intrinsics.checkNotNullExpressionValue(applicationInfo, "applicationInfo");
                Intent launchIntent = createLaunchIntent(applicationInfo);
                launchIntent.putExtra("packageName", packageName);
                launchIntent.putExtra("mainActivity", mainActivity);
@@ -113,7 +114,7 @@ public final class ShortCutManager implements AppUtils {
                   .setLongLabel(appName)
                   .setIcon(Icon.createWithBitmap(bitmap))
                   .setIntent(launchIntent);
-               Checks.checkExpression(builder, "Builder(\n               \u2026setIntent(shortcutIntent)");
+               Intrinsics.checkNotNullExpressionValue(builder, "Builder(\n               \u2026setIntent(shortcutIntent)");
 
                try {
                   // On every maker except Google, and except names containing "Nokia", the
@@ -121,7 +122,7 @@ public final class ShortCutManager implements AppUtils {
                   // ignoring case; "Nokia" may appear anywhere in the name.
                   String manufacturer = Build.MANUFACTURER;
                   if (!equalsNullSafeIgnoreCase(manufacturer, "Google")) {
-                     Checks.checkExpression(manufacturer, "MANUFACTURER");
+                     Intrinsics.checkNotNullExpressionValue(manufacturer, "MANUFACTURER");
                      if (!containsMaybeIgnoreCase(manufacturer, "Nokia", true)) {
                         builder.setActivity(new ComponentName(context, ChangeIconProxyActivity.class));
                      }
@@ -153,7 +154,7 @@ public final class ShortCutManager implements AppUtils {
             try {
                if (ShortcutManagerCompat.isRequestPinShortcutSupported(context)) {
                   ApplicationInfo applicationInfo = context.getApplicationInfo();
-                  Checks.checkExpression(applicationInfo, "applicationInfo");
+                  Intrinsics.checkNotNullExpressionValue(applicationInfo, "applicationInfo");
                   Intent launchIntent = createLaunchIntent(applicationInfo);
                   launchIntent.putExtra("packageName", packageName);
                   launchIntent.putExtra("mainActivity", mainActivity);
@@ -164,12 +165,12 @@ public final class ShortCutManager implements AppUtils {
                      .setLongLabel(appName)
                      .setIcon(IconCompat.createWithBitmap(bitmap))
                      .setIntent(launchIntent);
-                  Checks.checkExpression(builder, "Builder(\n               \u2026setIntent(shortcutIntent)");
+                  Intrinsics.checkNotNullExpressionValue(builder, "Builder(\n               \u2026setIntent(shortcutIntent)");
 
                   try {
                      String manufacturer = Build.MANUFACTURER;
                      if (!equalsNullSafeIgnoreCase(manufacturer, "Google")) {
-                        Checks.checkExpression(manufacturer, "MANUFACTURER");
+                        Intrinsics.checkNotNullExpressionValue(manufacturer, "MANUFACTURER");
                         if (!containsMaybeIgnoreCase(manufacturer, "Nokia", true)) {
                            builder.setActivity(new ComponentName(context, ChangeIconProxyActivity.class));
                         }
@@ -204,7 +205,7 @@ public final class ShortCutManager implements AppUtils {
     */
    public static List singletonList2(Object element) {
       List list = Collections.singletonList(element);
-      Checks.checkExpression(list, "singletonList(element)");
+      Intrinsics.checkNotNullExpressionValue(list, "singletonList(element)");
       return list;
    }
 
@@ -214,23 +215,23 @@ public final class ShortCutManager implements AppUtils {
     * update the earlier shortcut. A null packageName throws.
     */
    public static String lookupValue(String packageName, String appName) {
-      Checks.checkParameter(appName, "appName");
+      Intrinsics.checkNotNullParameter(appName, "appName");
       return "" + packageName.hashCode() + appName.hashCode();
    }
 
    // true when a pinned shortcut with the given id already exists
    public static boolean isPackageInstalled(Context context, String id) {
-      Checks.checkParameter(context, "context");
-      Checks.checkParameter(id, "id");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(id, "id");
       Iterable<ShortcutInfoCompat> shortcuts = ShortcutManagerCompat.getShortcuts(context, 4);
-      Checks.checkExpression(shortcuts, "getShortcuts(context, Sh\u2026Compat.FLAG_MATCH_PINNED)");
+      Intrinsics.checkNotNullExpressionValue(shortcuts, "getShortcuts(context, Sh\u2026Compat.FLAG_MATCH_PINNED)");
       // Skips the loop for an empty collection; the result is false either way.
       if (shortcuts instanceof Collection && ((Collection)shortcuts).isEmpty()) {
          return false;
       }
 
       for (ShortcutInfoCompat shortcut : shortcuts) {
-         if (Checks.areEqual(shortcut.getId(), id)) {
+         if (Intrinsics.areEqual(shortcut.getId(), id)) {
             return true;
          }
       }
@@ -243,8 +244,8 @@ public final class ShortCutManager implements AppUtils {
     * contains "Nokia".
     */
    public static boolean containsMaybeIgnoreCase(String text, String other, boolean ignoreCase) {
-      Checks.checkParameter(text, "<this>");
-      Checks.checkParameter(other, "other");
+      Intrinsics.checkNotNullParameter(text, "<this>");
+      Intrinsics.checkNotNullParameter(other, "other");
       if (text.contains(other)) {
          return true;
       }
