@@ -59,7 +59,7 @@ public final class ShortCutManager implements AppUtils {
             launchIntent.putExtra("packageName", packageName);
             launchIntent.putExtra("mainActivity", mainActivity);
             launchIntent.putExtra("duplicate", false);
-            launchIntent.addFlags(276824064);
+            launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
 
             Intent installIntent = new Intent();
             installIntent.putExtra("android.intent.extra.shortcut.ICON", bitmap);
@@ -87,7 +87,7 @@ public final class ShortCutManager implements AppUtils {
                   installIntent.putExtra("android.intent.extra.shortcut.ICON", bitmap);
                   installIntent.putExtra("android.intent.extra.shortcut.INTENT", launchIntent);
                   launchIntent.putExtra("duplicate", false);
-                  activity.setResult(-1, installIntent);
+                  activity.setResult(Activity.RESULT_OK, installIntent);
                   activity.finish();
                   return;
                }
@@ -137,10 +137,10 @@ public final class ShortCutManager implements AppUtils {
                   // after the user accepts the pin.
                   if (isPackageInstalled(context, shortcutId)) {
                      shortcutManager.updateShortcuts(singletonList2(builder.build()));
-                     Toast.makeText(context, "Update Shortcut Icon " + appName, 0).show();
+                     Toast.makeText(context, "Update Shortcut Icon " + appName, Toast.LENGTH_SHORT).show();
                      context.sendBroadcast(callbackIntent);
                   } else {
-                     shortcutManager.requestPinShortcut(builder.build(), PendingIntent.getBroadcast(context, 0, callbackIntent, 201326592).getIntentSender());
+                     shortcutManager.requestPinShortcut(builder.build(), PendingIntent.getBroadcast(context, 0, callbackIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE).getIntentSender());
                   }
                } catch (Exception e) {
                   e.printStackTrace();
@@ -178,14 +178,14 @@ public final class ShortCutManager implements AppUtils {
 
                      if (isPackageInstalled(context, shortcutId)) {
                         ShortcutManagerCompat.updateShortcuts(context, singletonList2(builder.build()));
-                        Toast.makeText(context, "Update Shortcut Icon " + appName, 0).show();
+                        Toast.makeText(context, "Update Shortcut Icon " + appName, Toast.LENGTH_SHORT).show();
                         return;
                      }
 
                      Intent callbackIntent = new Intent(context, ShortcutReceiver.class);
                      callbackIntent.setAction("general.intent.action.SHORTCUT_ADDED");
                      callbackIntent.putExtra("position", position);
-                     ShortcutManagerCompat.requestPinShortcut(context, builder.build(), PendingIntent.getBroadcast(context, 0, callbackIntent, 201326592).getIntentSender());
+                     ShortcutManagerCompat.requestPinShortcut(context, builder.build(), PendingIntent.getBroadcast(context, 0, callbackIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE).getIntentSender());
                   } catch (Exception e) {
                      e.printStackTrace();
                   }
@@ -223,7 +223,7 @@ public final class ShortCutManager implements AppUtils {
    public static boolean isPackageInstalled(Context context, String id) {
       Intrinsics.checkNotNullParameter(context, "context");
       Intrinsics.checkNotNullParameter(id, "id");
-      Iterable<ShortcutInfoCompat> shortcuts = ShortcutManagerCompat.getShortcuts(context, 4);
+      Iterable<ShortcutInfoCompat> shortcuts = ShortcutManagerCompat.getShortcuts(context, ShortcutManagerCompat.FLAG_MATCH_PINNED);
       Intrinsics.checkNotNullExpressionValue(shortcuts, "getShortcuts(context, Sh\u2026Compat.FLAG_MATCH_PINNED)");
       // Skips the loop for an empty collection; the result is false either way.
       if (shortcuts instanceof Collection && ((Collection)shortcuts).isEmpty()) {

@@ -108,8 +108,9 @@ public class WallpaperMainActivity extends BaseWallpaperActivity {
     public static void resetMainActivity(Activity activity) {
         LogUtil.e("resetMainActivity    resetMainActivity");
         Intent intentresetMainActivity = new Intent(activity, SplashActivity.class);
-        // Raw combined flag value; addFlags ORs it with existing flags.
-        intentresetMainActivity.addFlags(874561536);
+        intentresetMainActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP
+                | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED
+                | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_TASK_ON_HOME);
         intentresetMainActivity.putExtra("MainActivityNow", true);
         activity.startActivity(intentresetMainActivity);
         activity.finish();

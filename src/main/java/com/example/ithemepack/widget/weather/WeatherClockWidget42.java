@@ -14,6 +14,7 @@ import android.graphics.drawable.Icon;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -451,10 +452,9 @@ public class WeatherClockWidget42 extends AppWidgetProvider {
                             tvStatus.setStrokeWidth(0.5f);
                             tvStatus.setStrokeColor(Color.parseColor(outline));
                         }
-                        // Unit 2 in setTextSize is TypedValue.COMPLEX_UNIT_SP.
                         if ("1".equals(configWidget.weather_clock_42_font)) {
                             tvTemp.setLetterSpacing(0.0f);
-                            tvTemp.setTextSize(2, 46.0f);
+                            tvTemp.setTextSize(TypedValue.COMPLEX_UNIT_SP, 46.0f);
                         }
                         OutlineTextView tvMaxMin = (OutlineTextView) view.findViewById(R.id.widget_weather_tvMaxMin);
                         tvMaxMin.setTypeface(font);
