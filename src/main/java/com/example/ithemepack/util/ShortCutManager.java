@@ -94,9 +94,8 @@ public final class ShortCutManager implements AppUtils {
             }
 
             try {
-               Object service = context.getSystemService(ShortcutManager.class);
-               Intrinsics.checkNotNullExpressionValue(service, "context.getSystemService\u2026rtcutManager::class.java)");
-               ShortcutManager shortcutManager = (ShortcutManager)service;
+               ShortcutManager shortcutManager = context.getSystemService(ShortcutManager.class);
+               Intrinsics.checkNotNullExpressionValue(shortcutManager, "context.getSystemService\u2026rtcutManager::class.java)");
                // Without pin support the method returns with no shortcut and no callback.
                if (!ShortcutManagerCompat.isRequestPinShortcutSupported(context)) {
                   return;
