@@ -199,11 +199,11 @@ public class PhotoLiveWidget22 extends AppWidgetProvider {
             mapLiveBG.put(themeWidget.getCode(), new HashMap<>());
         }
 
-        Intent it7 = new Intent(context.getApplicationContext(), SplashActivity.class);
-        it7.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_TASK_ON_HOME);
+        Intent openMainIntent = new Intent(context.getApplicationContext(), SplashActivity.class);
+        openMainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_TASK_ON_HOME);
         // The widget id as request code gives each instance its own PendingIntent, so
         // FLAG_UPDATE_CURRENT does not overwrite another widget's.
-        PendingIntent openMainPI = PendingIntent.getActivity(context.getApplicationContext(), appWidgetId, it7, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent openMainPI = PendingIntent.getActivity(context.getApplicationContext(), appWidgetId, openMainIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         if (openMainPI != null) {
             views.setOnClickPendingIntent(R.id.widget_photo_all, openMainPI);
         }

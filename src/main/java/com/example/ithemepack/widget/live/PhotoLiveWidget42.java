@@ -201,11 +201,11 @@ public class PhotoLiveWidget42 extends AppWidgetProvider {
             mapLiveBG.put(themeWidget.getCode(), new HashMap<>());
         }
 
-        Intent it7 = new Intent(context.getApplicationContext(), SplashActivity.class);
-        it7.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_TASK_ON_HOME);
+        Intent openMainIntent = new Intent(context.getApplicationContext(), SplashActivity.class);
+        openMainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_TASK_ON_HOME);
         // The per-widget request code keeps each instance's click intent separate under
         // FLAG_UPDATE_CURRENT.
-        PendingIntent openMainPI = PendingIntent.getActivity(context.getApplicationContext(), appWidgetId, it7, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent openMainPI = PendingIntent.getActivity(context.getApplicationContext(), appWidgetId, openMainIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         if (openMainPI != null) {
             views.setOnClickPendingIntent(R.id.widget_photo_all, openMainPI);
         }
