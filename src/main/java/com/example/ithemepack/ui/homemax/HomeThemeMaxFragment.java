@@ -125,7 +125,7 @@ public class HomeThemeMaxFragment extends BaseFragment {
                     adapter.runAnim();
 
                     try {
-                        ((HomeActivity) HomeActivity.activity).showLoading(false);
+                        HomeActivity.activity.showLoading(false);
                         activity = (HomeActivity) getActivity();
                     } catch (Exception e) {
                     }

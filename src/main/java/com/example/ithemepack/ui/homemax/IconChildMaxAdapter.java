@@ -70,7 +70,7 @@ public class IconChildMaxAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // Re-read from the static activity on each bind, so Glide loads against the current
         // activity.
-        activity = (HomeActivity) HomeActivity.activity;
+        activity = HomeActivity.activity;
         if (listPack.get(position).isNullValue()) {
             AdViewHolder adViewHolder = (AdViewHolder) holder;
 

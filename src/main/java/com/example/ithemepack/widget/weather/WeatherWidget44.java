@@ -131,7 +131,7 @@ public class WeatherWidget44 extends AppWidgetProvider {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String ConfigLink = (String) SharedPrefs.getInstance().get("config", String.class);
+        String ConfigLink = SharedPrefs.getInstance().get("config", String.class);
         String configFull = Utils.getCacheFile(context, Utils.md5(ConfigLink));
 
         // Only in this case does drawing wait for the config load; the callback redraws once
