@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
 
-    /** Job 10: while a widget is on the home screen, the screen turning on restarts the background service. */
+    /** While a widget is on the home screen, the screen turning on restarts the background service. */
     @Test
     public void screenOnRestartsTheServiceWhileAWidgetIsPlaced() throws Exception {
         Flow.startProcess();

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 7, and job 6 for a single icon: browse icon packs, open one's preview and pin one of its icons. */
+/** Browse icon packs, open one's preview and pin one of its icons. */
 @RunWith(RobolectricTestRunner.class)
 public class IconJobsTest {
 

@@ -42,7 +42,7 @@ import java.util.List;
 
 import theme.ads.PopupNetworkAds;
 
-/** Jobs 4, 5, 6 and 12: browse themes, preview one and open its detail, pin its icons, set its wallpaper. */
+/** Browse themes, preview one and open its detail, pin its icons, set its wallpaper. */
 @RunWith(RobolectricTestRunner.class)
 public class ThemeJobsTest {
 
@@ -107,7 +107,7 @@ public class ThemeJobsTest {
         assertNotNull(SharedPreferencesGlobalUtil.getValue(home, "TIME_SET_WALLPAPER"));
     }
 
-    /** jobs.md §E: pro users and free items pass; otherwise each item's own Unlock_* flag decides. */
+    /** Pro users and free items pass; otherwise each item's own Unlock_* flag decides. */
     @Test
     public void itemsUnlockForProForFreeOrByTheirOwnFlag() {
         Context c = App.self();
@@ -138,7 +138,7 @@ public class ThemeJobsTest {
         }
     }
 
-    /** Job 4 then 5: the server's categories as tabs, the first theme's preview, the fake download, the detail's tabs. */
+    /** The server's categories as tabs, the first theme's preview, the fake download, the detail's tabs. */
     private static ThemeInfoAllFragment openFirstTheme(HomeActivity home) throws Exception {
         HomeThemeFragment themes = JobRun.fragment(home.getSupportFragmentManager(), HomeThemeFragment.class);
         JobRun.until("the theme tabs", () -> themes.binding.tablayout.getTabCount() == 3);

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 13 to 16: the wallpaper gallery, setting one at a chosen quality, downloading, favourites and sharing. */
+/** The wallpaper gallery, setting one at a chosen quality, downloading, favourites and sharing. */
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperJobsTest {
 
@@ -43,7 +43,7 @@ public class WallpaperJobsTest {
         JobRun.closeAll();
     }
 
-    /** Job 14: the chosen image is set on the home screen, then on both screens. */
+    /** The chosen image is set on the home screen, then on both screens. */
     @Test
     public void galleryWallpaperIsSetAtTheChosenQuality() throws Exception {
         ViewImageActivity image = openSecondImage();
@@ -112,7 +112,7 @@ public class WallpaperJobsTest {
         assertEquals(item.getMedium(), share.getStringExtra(Intent.EXTRA_TEXT));
     }
 
-    /** Job 13: the wallpaper tab's categories and grid; a tap opens the image. */
+    /** The wallpaper tab's categories and grid; a tap opens the image. */
     private static ViewImageActivity openSecondImage() throws Exception {
         HomeActivity home = JobRun.startHome();
         JobRun.until("the lists", () -> home.binding.loading.getVisibility() == View.GONE);

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
-/** Jobs 17 and 18: the battery-charging animations and the effect shown on power. */
+/** The battery-charging animations and the effect shown on power. */
 @RunWith(RobolectricTestRunner.class)
 public class BatteryTest {
 
@@ -75,7 +75,7 @@ public class BatteryTest {
             assertEquals(item.getCode(), SharedPrefs.getInstance().getBatteryItemEffect().getCode());
             Intent success = Flow.nextStarted(1000);
             assertEquals(6969, AddSuccessActivity.typeSetWallpaper);
-            // the success screen starts the service that listens for the charger (job 18)
+            // the success screen starts the service that listens for the charger
             Flow.startProcess();
             AddSuccessActivity done = Flow.start(success);
             // its demo video shows alone, with no player controls

@@ -25,7 +25,7 @@ import java.util.List;
 
 import theme.ads.BaseConfigAds;
 
-/** Jobs 1, 4, 7, 8, 19 without the servers: the lists bundled with the app. */
+/** Without the servers: the lists bundled with the app. */
 @RunWith(RobolectricTestRunner.class)
 public class BundledListsTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** Job 28: the network watch on home. */
+/** The network watch on home. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import java.util.Calendar;
 import java.util.List;
 
-/** Jobs 24 and 25: local reminders and push messages. */
+/** Local reminders and push messages. */
 @RunWith(RobolectricTestRunner.class)
 public class NotifyTest {
 

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 19: pets, on the Max UI that the other package names select. */
+/** Pets, on the Max UI that the other package names select. */
 @RunWith(RobolectricTestRunner.class)
 public class PetsTest {
 

@@ -43,7 +43,7 @@ import java.util.Arrays;
 
 import theme.ads.PopupNetworkAds;
 
-/** Jobs 20 and 21: coins and the VIP subscription; the store answers unpaid here. */
+/** Coins and the VIP subscription; the store answers unpaid here. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseTest {
 

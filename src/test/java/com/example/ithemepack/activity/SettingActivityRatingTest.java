@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityRatingTest {
 
-    /** Job 22: below the threshold (4) the dialog asks for feedback; its submit puts the automatic prompt off for 1000 days, so it doesn't come back at once. */
+    /** Below the threshold (4) the dialog asks for feedback; its submit puts the automatic prompt off for 1000 days, so it doesn't come back at once. */
     @Test
     public void aLowRatingLeadsToTheFeedbackFormWhoseSubmitPutsThePromptOff() {
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();

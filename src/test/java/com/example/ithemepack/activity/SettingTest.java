@@ -24,7 +24,7 @@ import theme.ads.BaseConfigAds;
 import theme.ads.MoreAppActivity;
 import theme.ads.SettingsMoreAppsItem;
 
-/** Jobs 22 and 23: the settings screen and the automatic rate prompt. */
+/** The settings screen and the automatic rate prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
 

@@ -29,7 +29,7 @@ import java.util.Map;
 
 import theme.ads.PopupNetworkAds;
 
-/** Jobs 1-3: the splash route, the language choice and the onboarding pages. */
+/** The splash route, the language choice and the onboarding pages. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -86,7 +86,7 @@ import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
 /**
- * Jobs 9-11 as a user runs them: a widget tile of WidgetInThemFragment (opened on HomeActivity as the
+ * The widgets as a user runs them: a widget tile of WidgetInThemFragment (opened on HomeActivity as the
  * widget tab opens it) is tapped, the launcher pins the widget (Robolectric's ShadowAppWidgetManager binds
  * an id and sends the pin callback) and updates it, as a launcher does, and the provider draws it; the
  * widget's tap goes through SplashActivity to its info screen; the launcher deletes it.
@@ -128,7 +128,7 @@ public class WidgetPinTest {
         shadowOf(app).clearNextStartedActivities();
     }
 
-    /** 9a, 9b: the analog clock and the world clocks are pinned and drawn; a tap opens the clock screen; deleted, they go; a city's day is its own. */
+    /** The analog clock and the world clocks are pinned and drawn; a tap opens the clock screen; deleted, they go; a city's day is its own. */
     @Test
     public void analogClocks() {
         int id = pin(R.id.clock_analog_0, ClockAnalogWidget22.class);
@@ -157,7 +157,7 @@ public class WidgetPinTest {
         }
     }
 
-    /** 9d: both calendars show the month; their previous and next buttons move it; a tap opens the calendar. */
+    /** Both calendars show the month; their previous and next buttons move it; a tap opens the calendar. */
     @Test
     public void calendars() {
         int normal = pin(R.id.calendar_normal_0, CalendarNormalWidget42.class);
@@ -190,7 +190,7 @@ public class WidgetPinTest {
     }
 
     /**
-     * 9e, 11, 26: once the location provider gives a place, its weather (London in stubs/server/data/places.txt) is
+     * Once the location provider gives a place, its weather (London in stubs/server/data/places.txt) is
      * loaded and cached, each weather widget shows it, and a tap opens the weather screen with the place's name.
      */
     @Test
@@ -226,7 +226,7 @@ public class WidgetPinTest {
     }
 
     /**
-     * 9c, 9f, 9g, 10: the success screen after a pin starts the background ticking, which moves the live
+     * The success screen after a pin starts the background ticking, which moves the live
      * frames and draws the digital clocks and the battery widgets.
      */
     @Test
@@ -274,7 +274,7 @@ public class WidgetPinTest {
         assertFalse(WorkerKeep.isRunning);
     }
 
-    /** 9h: the 1x1 shortcut, placed from the launcher's widget list, shows the stored picture and opens its app. */
+    /** The 1x1 shortcut, placed from the launcher's widget list, shows the stored picture and opens its app. */
     @Test
     public void shortcut() {
         SharedPrefs.getInstance().put("url", "https://themes.example/images/x_themes/ocean01/icon.png");

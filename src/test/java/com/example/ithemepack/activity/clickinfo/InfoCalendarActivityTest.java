@@ -29,7 +29,7 @@ import java.util.Calendar;
 @RunWith(RobolectricTestRunner.class)
 public class InfoCalendarActivityTest {
 
-    /** Job 11: the calendar a widget tap opens shows this month with today marked; a tapped day goes to MonthFragment. */
+    /** The calendar a widget tap opens shows this month with today marked; a tapped day goes to MonthFragment. */
     @Test
     public void showsThisMonthWithTodayMarkedAndReportsATappedDay() {
         InfoCalendarActivity activity = Robolectric.buildActivity(InfoCalendarActivity.class).setup().visible().get();
