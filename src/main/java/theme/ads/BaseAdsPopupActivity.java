@@ -44,14 +44,7 @@ public class BaseAdsPopupActivity extends AppCompatActivity {
         // For example, back at t=10000 and content set at t=10300 gives no popup. This early
         // return still runs popupAdsCallback at once, as when no ad is shown.
         if (System.currentTimeMillis() - timeClickBack < 500) {
-            try {
-                if (popupAdsCallback != null) {
-                    popupAdsCallback.onAction();
-                }
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-            popupAdsCallback = null;
+            runPopupAdsCallback();
             return;
         }
 
@@ -96,16 +89,7 @@ public class BaseAdsPopupActivity extends AppCompatActivity {
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                                try {
-                                    if (popupAdsCallback != null) {
-                                        popupAdsCallback.onAction();
-                                    }
-                                } catch (Exception e) {
-                                    e.printStackTrace();
-                                }
-                                // Cleared after one run, so each setPopupAdsCallback fires at most
-                                // once.
-                                popupAdsCallback = null;
+                                runPopupAdsCallback();
                             }
                         });
                     } catch (Exception e) {
@@ -115,15 +99,20 @@ public class BaseAdsPopupActivity extends AppCompatActivity {
             });
         } else {
             // With no ad, the callback runs at once, inside setContentView.
-            try {
-                if (popupAdsCallback != null) {
-                    popupAdsCallback.onAction();
-                }
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-            popupAdsCallback = null;
+            runPopupAdsCallback();
         }
+    }
+
+    private void runPopupAdsCallback() {
+        try {
+            if (popupAdsCallback != null) {
+                popupAdsCallback.onAction();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // Cleared after one run, so each setPopupAdsCallback fires at most once.
+        popupAdsCallback = null;
     }
 
     @Override
