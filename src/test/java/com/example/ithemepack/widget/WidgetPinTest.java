@@ -38,6 +38,7 @@ import com.example.ithemepack.activity.clickinfo.InfoCalendarActivity;
 import com.example.ithemepack.activity.clickinfo.InfoClockActivity;
 import com.example.ithemepack.activity.clickinfo.InfoWeatherActivity;
 import com.example.ithemepack.model.Theme;
+import com.example.ithemepack.model.ThemeWidget;
 import com.example.ithemepack.model.WidgetModel;
 import com.example.ithemepack.model.weather.CurrentData;
 import com.example.ithemepack.service.WorkerKeep;
@@ -84,6 +85,7 @@ import java.util.Locale;
 import java.util.Set;
 import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 /**
  * The widgets as a user runs them: a widget tile of WidgetInThemFragment (opened on HomeActivity as the
@@ -222,6 +224,15 @@ public class WidgetPinTest {
         assertEquals(current.getSys().getSunrise(), text(screen, R.id.info_weather_txt_sunrise));
         assertTrue(text(screen, R.id.widget_weather_hour5_tvTemp).endsWith("°"));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.widget_weather_daily4).getVisibility());
+
+        // an add that the launcher never places leaves its theme pending; the next update of a placed widget keeps that widget's own
+        host.setRequestPinAppWidgetSupported(false);
+        this.screen.timeClickTouch = 0;
+        this.screen.timeActionTheme = 0;
+        this.screen.getView().findViewById(R.id.weather_42).performClick();
+        send(WeatherWidget22.class, new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{small}));
+        assertEquals(List.of("weather_22"), SharedPrefs.getInstance().getListWidgetWeather().stream()
+                .filter(w -> w.getAppWidgetId() == small).map(ThemeWidget::getType).collect(Collectors.toList()));
         assertDeleted(small, WeatherWidget22.class);
     }
 

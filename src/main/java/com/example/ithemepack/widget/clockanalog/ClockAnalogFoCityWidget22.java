@@ -80,13 +80,13 @@ public class ClockAnalogFoCityWidget22 extends AppWidgetProvider {
 			
 			List<ThemeWidget> tmp = SharedPrefs.getInstance().getListWidgetClockAnalog();
 
-			// A pending chosen theme replaces every stored entry for this id, so the list holds at
-			// most one entry per id afterwards.
+			// A stored id is a widget already placed: it keeps its entry, and the pending theme
+			// waits for a new id.
 			if (info != null && tmp != null && tmp.size() > 0) {
 				for (int i = 0; i < tmp.size(); i++) {
 					if (tmp.get(i).getAppWidgetId() == appWidgetId) {
-						tmp.remove(i);
-						i--;
+						info = null;
+						break;
 					}
 				}
 			}

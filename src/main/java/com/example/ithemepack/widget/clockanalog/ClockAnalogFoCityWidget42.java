@@ -82,14 +82,13 @@ public class ClockAnalogFoCityWidget42 extends AppWidgetProvider {
             ThemeWidget themeWidget = SharedPrefs.getInstance().getAddWidgetClockAnalog();
             List<ThemeWidget> listThemeWidget = SharedPrefs.getInstance().getListWidgetClockAnalog();
             if (themeWidget != null && listThemeWidget != null && listThemeWidget.size() > 0) {
-                // Removing inside the loop needs the i-- step, otherwise an entry right after a
-                // removed one would be skipped. Old entries for this id are dropped so the add
-                // below leaves exactly one.
+                // A stored id is a widget already placed: it keeps its entry, and the pending theme
+                // waits for a new id.
                 for (int i = 0; i < listThemeWidget.size(); i++) {
                     ThemeWidget _themeWidget = listThemeWidget.get(i);
                     if (_themeWidget.getAppWidgetId() == appWidgetId) {
-                        listThemeWidget.remove(i);
-                        i--;
+                        themeWidget = null;
+                        break;
                     }
                 }
             }

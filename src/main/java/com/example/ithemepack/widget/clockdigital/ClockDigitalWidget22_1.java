@@ -79,14 +79,13 @@ public class ClockDigitalWidget22_1 extends AppWidgetProvider {
             ThemeWidget addWidgetClockDigital = SharedPrefs.getInstance().getAddWidgetClockDigital();
             List<ThemeWidget> listWidgetClockDigital = SharedPrefs.getInstance().getListWidgetClockDigital();
 
-            // When a widget is pending, older entries for this id are dropped so the list holds
-            // one entry per id after the add. The i-- after remove keeps the next element from
-            // being skipped.
+            // A stored id is a widget already placed: it keeps its entry, and the pending theme
+            // waits for a new id.
             if (addWidgetClockDigital != null && listWidgetClockDigital != null && listWidgetClockDigital.size() > 0) {
                 for (int i = 0; i < listWidgetClockDigital.size(); i++) {
                     if (listWidgetClockDigital.get(i).getAppWidgetId() == _appWidgetId) {
-                        listWidgetClockDigital.remove(i);
-                        i--;
+                        addWidgetClockDigital = null;
+                        break;
                     }
                 }
             }

@@ -78,14 +78,13 @@ public class ClockDigitalWidget22_2 extends AppWidgetProvider {
 
             ThemeWidget themeWidget = SharedPrefs.getInstance().getAddWidgetClockDigital();
             List<ThemeWidget> listThemeWidget = SharedPrefs.getInstance().getListWidgetClockDigital();
-            // Any existing entry for this id is removed before the pending theme is added, so the
-            // list keeps one entry per id. Decrementing i re-checks the element that shifted into
-            // the removed slot.
+            // A stored id is a widget already placed: it keeps its entry, and the pending theme
+            // waits for a new id.
             if (themeWidget != null && listThemeWidget != null && listThemeWidget.size() > 0) {
                 for (int i = 0; i < listThemeWidget.size(); i++) {
                     if (listThemeWidget.get(i).getAppWidgetId() == appWidgetId) {
-                        listThemeWidget.remove(i);
-                        i--;
+                        themeWidget = null;
+                        break;
                     }
                 }
             }

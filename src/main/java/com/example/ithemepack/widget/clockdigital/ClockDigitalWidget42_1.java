@@ -63,16 +63,15 @@ public class ClockDigitalWidget42_1 extends AppWidgetProvider {
         try {
             // Only the first id of the batch is bound to the pending theme choice.
             int appWidgetId = appWidgetIds[0];
-            // A non-null pending theme means a widget was just added from the app. Any older entry
-            // for the same id is dropped first so the list keeps one entry per id.
+            // A non-null pending theme means a widget was just added from the app. A stored id is a
+            // widget already placed: it keeps its entry, and the pending theme waits for a new id.
             ThemeWidget themeWidget = SharedPrefs.getInstance().getAddWidgetClockDigital();
             List<ThemeWidget> themeWidgetList = SharedPrefs.getInstance().getListWidgetClockDigital();
             if (themeWidget != null && themeWidgetList != null && themeWidgetList.size() > 0) {
                 for (int i = 0; i < themeWidgetList.size(); i++) {
                     if (themeWidgetList.get(i).getAppWidgetId() == appWidgetId) {
-                        themeWidgetList.remove(i);
-                        // Steps back so the element shifted into slot i is also checked.
-                        i -= 1;
+                        themeWidget = null;
+                        break;
                     }
                 }
             }

@@ -61,14 +61,13 @@ public class BatteryLiveWidget22 extends AppWidgetProvider {
             int appWidgetId = appWidgetIds[0];
             ThemeWidget add = SharedPrefs.getInstance().getAddWidgetBattery();
             List<ThemeWidget> list = SharedPrefs.getInstance().getListWidgetBattery();
-            // With a pending widget, earlier entries for the same id are dropped so the id ends up
-            // with one entry. The i-- keeps the index on the element that slid into the removed
-            // slot.
+            // A stored id is a widget already placed: it keeps its entry, and the pending theme
+            // waits for a new id.
             if (add != null && list != null && list.size() > 0) {
                 for (int i = 0; i < list.size(); i++) {
                     if (list.get(i).getAppWidgetId() == appWidgetId) {
-                        list.remove(i);
-                        i--;
+                        add = null;
+                        break;
                     }
                 }
             }

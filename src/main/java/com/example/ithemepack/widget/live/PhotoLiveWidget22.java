@@ -59,12 +59,12 @@ public class PhotoLiveWidget22 extends AppWidgetProvider {
             ThemeWidget addWidgetPhoto = SharedPrefs.getInstance().getAddWidgetPhoto();
             List<ThemeWidget> list = SharedPrefs.getInstance().getListWidgetPhoto();
             if (addWidgetPhoto != null && list != null && list.size() > 0) {
-                // Drops every old entry for this id so the pending theme replaces it. i--
-                // re-checks the slot that the next element shifts into.
+                // A stored id is a widget already placed: it keeps its entry, and the pending theme
+                // waits for a new id.
                 for (int i = 0; i < list.size(); i++) {
                     if (list.get(i).getAppWidgetId() == appWidgetId) {
-                        list.remove(i);
-                        i--;
+                        addWidgetPhoto = null;
+                        break;
                     }
                 }
             }

@@ -59,12 +59,12 @@ public class PhotoLiveWidget42 extends AppWidgetProvider {
             ThemeWidget addWidgetPhoto = SharedPrefs.getInstance().getAddWidgetPhoto();
             List<ThemeWidget> list = SharedPrefs.getInstance().getListWidgetPhoto();
             if (addWidgetPhoto != null && list != null && list.size() > 0) {
-                // Removes all prior entries for this id before the pending theme is added, leaving
-                // one entry per id. The i-- compensates for the shift after each removal.
+                // A stored id is a widget already placed: it keeps its entry, and the pending theme
+                // waits for a new id.
                 for (int i = 0; i < list.size(); i++) {
                     if (list.get(i).getAppWidgetId() == appWidgetId) {
-                        list.remove(i);
-                        i--;
+                        addWidgetPhoto = null;
+                        break;
                     }
                 }
             }

@@ -65,15 +65,13 @@ public class WeatherClockWidget42 extends AppWidgetProvider {
             int appWidgetId = appWidgetIds[0];
             ThemeWidget pop = SharedPrefs.getInstance().getAddWidgetWeather();
             List<ThemeWidget> listWidget = SharedPrefs.getInstance().getListWidgetWeather();
-            // Existing entries for this id are dropped first, so adding pop below never leaves two
-            // entries for one widget.
+            // A stored id is a widget already placed: it keeps its entry, and the pending theme
+            // waits for a new id.
             if (pop != null && listWidget != null && listWidget.size() > 0) {
                 for (int i = 0; i < listWidget.size(); i++) {
                     if (listWidget.get(i).getAppWidgetId() == appWidgetId) {
-                        listWidget.remove(i);
-                        // Steps back after a removal, so the element that shifted into slot i is
-                        // still checked.
-                        i--;
+                        pop = null;
+                        break;
                     }
                 }
             }

@@ -52,19 +52,16 @@ public class WeatherWidget22 extends AppWidgetProvider {
         super.onUpdate(context, appWidgetManager, appWidgetIds);
         App.self().addIdWidget(appWidgetIds);
         try {
-            // As WeatherWidget42: the pending theme replaces the first id's entry; an id with no
-            // pending theme and no entry gets the default theme.
+            // As WeatherWidget42: the pending theme goes to the first id when it has no entry yet;
+            // an id with no pending theme and no entry gets the default theme.
             int appWidgetId = appWidgetIds[0];
             ThemeWidget newThemeWidget = SharedPrefs.getInstance().getAddWidgetWeather();
             List<ThemeWidget> list = SharedPrefs.getInstance().getListWidgetWeather();
             boolean found = false;
             for (int i = list.size() - 1; i >= 0; i--) {
                 if (list.get(i).getAppWidgetId() == appWidgetId) {
-                    if (newThemeWidget != null) {
-                        list.remove(i);
-                    } else {
-                        found = true;
-                    }
+                    newThemeWidget = null;
+                    found = true;
                 }
             }
             if (newThemeWidget == null && !found) {

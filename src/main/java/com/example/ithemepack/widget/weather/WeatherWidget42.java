@@ -61,13 +61,13 @@ public class WeatherWidget42 extends AppWidgetProvider {
             int appWidgetId = appWidgetIds[0];
             ThemeWidget newThemeWidget = SharedPrefs.getInstance().getAddWidgetWeather();
             List<ThemeWidget> list = SharedPrefs.getInstance().getListWidgetWeather();
-            // A pending theme from the add-widget flow replaces any stored entry for this id. The
-            // backward step after each removal keeps the next element from being skipped.
+            // A stored id is a widget already placed: it keeps its entry, and the pending theme
+            // waits for a new id.
             if (newThemeWidget != null && list != null && list.size() > 0) {
                 for (int i = 0; i < list.size(); i++) {
                     if (list.get(i).getAppWidgetId() == appWidgetId) {
-                        list.remove(i);
-                        i--;
+                        newThemeWidget = null;
+                        break;
                     }
                 }
             }

@@ -91,13 +91,13 @@ public class WeatherWidget44 extends AppWidgetProvider {
             final int appWidgetId = appWidgetIds[0];
             ThemeWidget themeWidget = SharedPrefs.getInstance().getAddWidgetWeather();
             List<ThemeWidget> listThemeWidgets = SharedPrefs.getInstance().getListWidgetWeather();
-            // A pending theme replaces every stored entry for this id. The i-- keeps the index on
-            // the element that slid into the removed slot, so adjacent duplicates are all removed.
+            // A stored id is a widget already placed: it keeps its entry, and the pending theme
+            // waits for a new id.
             if (themeWidget != null && listThemeWidgets != null && listThemeWidgets.size() > 0) {
                 for (int i = 0; i < listThemeWidgets.size(); i++) {
                     if (listThemeWidgets.get(i).getAppWidgetId() == appWidgetId) {
-                        listThemeWidgets.remove(i);
-                        i--;
+                        themeWidget = null;
+                        break;
                     }
                 }
             }

@@ -76,14 +76,14 @@ public class WeatherWidgetLive42_1 extends AppWidgetProvider {
             ThemeWidget widget = SharedPrefs.getInstance().getAddWidgetWeather();
             List<ThemeWidget> list = SharedPrefs.getInstance().getListWidgetWeather();
 
-            // Entries already stored for this id are removed first, so adding the pending widget
-            // below leaves a single entry per id.
+            // A stored id is a widget already placed: it keeps its entry, and the pending theme
+            // waits for a new id.
             if ((widget != null) && (list != null) && (list.size() > 0)) {
                 for (int i = 0; i < list.size(); i++) {
                     ThemeWidget item = list.get(i);
                     if (item.getAppWidgetId() == id) {
-                        list.remove(i);
-                        i--;
+                        widget = null;
+                        break;
                     }
                 }
             }
